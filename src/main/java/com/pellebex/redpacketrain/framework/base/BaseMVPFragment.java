@@ -1,0 +1,61 @@
+package com.pellebex.redpacketrain.framework.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+public abstract class BaseMVPFragment extends BaseFragment implements BaseView {
+
+    protected CompositeDisposable disposables;
+    protected Presenter presenter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created in onCreate but disposed in onDestroyView. If the view is recreated without a
+        // new onCreate, the disposed composite disposes every later addition immediately.
+        disposables = new CompositeDisposable();
+    }
+
+    protected void clearDisposables() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearDisposables();
+    }
+
+    /**
+     * Same effect as addDisposable.
+     */
+    protected void addToComposite(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public SwipeRefreshLayout getRefreshLayout() {
+        return null;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return null;
+    }
+}

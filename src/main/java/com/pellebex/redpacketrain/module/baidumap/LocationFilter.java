@@ -1,0 +1,26 @@
+package com.pellebex.redpacketrain.module.baidumap;
+
+import com.pellebex.redpacketrain.bean.BaseLocation;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Keeps only the locations for which NavigationActivity.access$4000 returns true for this
+ * activity. Items that are not BaseLocation throw ClassCastException.
+ */
+final class LocationFilter implements Predicate {
+  private final NavigationActivity activity;
+
+  private LocationFilter(NavigationActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Predicate create(NavigationActivity activity) {
+    return new LocationFilter(activity);
+  }
+
+  @Override
+  public boolean test(Object location) throws Exception {
+    return NavigationActivity.access$4000(activity, (BaseLocation)location);
+  }
+}

@@ -1,0 +1,24 @@
+package com.pellebex.redpacketrain.module.baidumap;
+
+import android.widget.PopupWindow;
+
+/**
+ * Runs on every popup dismissal, by any route, and forwards it to NavigationActivity.access$4200
+ * for the held activity.
+ */
+final class NavigationDismissListener implements PopupWindow.OnDismissListener {
+  private final NavigationActivity activity;
+
+  private NavigationDismissListener(NavigationActivity activity) {
+    this.activity = activity;
+  }
+
+  public static PopupWindow.OnDismissListener create(NavigationActivity activity) {
+    return new NavigationDismissListener(activity);
+  }
+
+  @Override
+  public void onDismiss() {
+    NavigationActivity.access$4200(activity);
+  }
+}

@@ -1,0 +1,25 @@
+package com.pellebex.redpacketrain.module.info.attractions;
+
+import android.view.View;
+
+import com.pellebex.redpacketrain.bean.info.AttractionsDetailBean;
+
+/**
+ * Click listener that keeps one detail bean and hands it, with the clicked view, to access$3400.
+ */
+final class AttractionsClickListener implements View.OnClickListener {
+
+  private final AttractionsDetailBean bean;
+
+  private AttractionsClickListener(AttractionsDetailBean bean) {
+    this.bean = bean;
+  }
+
+  public static View.OnClickListener create(AttractionsDetailBean bean) {
+    return new AttractionsClickListener(bean);
+  }
+
+  @Override public void onClick(View view) {
+    AttractionsDetailsActivity.access$3400(bean, view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.pellebex.redpacketrain.module.info.attractions;
+
+import com.pellebex.redpacketrain.module.info.view.GridPopupWindow;
+
+/**
+ * Forwards the tab index picked in a GridPopupWindow to access$3500 on the fragment it was built
+ * for.
+ */
+final class AttractionsIndexListener implements GridPopupWindow.OnTabSelectedListener {
+
+  private final AttractionsFragment fragment;
+
+  private AttractionsIndexListener(AttractionsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static GridPopupWindow.OnTabSelectedListener create(AttractionsFragment fragment) {
+    return new AttractionsIndexListener(fragment);
+  }
+
+  @Override public void onTabSelected2(int index) {
+    AttractionsFragment.access$3500(fragment, index);
+  }
+}

@@ -1,0 +1,73 @@
+package com.pellebex.redpacketrain.module.info.hotel.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.pellebex.redpacketrain.R;
+import com.pellebex.redpacketrain.bean.info.gz.Hotel;
+import com.pellebex.redpacketrain.framework.utils.ImageLoader;
+import com.pellebex.redpacketrain.framework.utils.SafeParser;
+import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
+import com.talmevan.recyclerviewadapter.ViewHolder;
+
+/**
+ * Shows hotels in the food item layout. It reuses that layout's time row for the phone number and
+ * draws stars from the star level.
+ */
+public class HotelsAdapter extends BaseRecyclerViewAdapter<Hotel> {
+    private ViewGroup.LayoutParams layoutParams;
+
+    public HotelsAdapter() {
+        // -2 is WRAP_CONTENT for both width and height. This one instance is shared by every star
+        // view.
+        layoutParams = new ViewGroup.LayoutParams(-2, -2);
+    }
+
+    // Item layout resource
+    @Override
+    protected Object a() {
+        return R.layout.item_food;
+    }
+
+    // Binds one hotel to its item view
+    @Override
+    protected void a(ViewHolder holder, Hotel item, int position) {
+        ImageView thumb = (ImageView) holder.b(R.id.thumb);
+        ImageLoader.loadImage(this.b_3, item.getCoverImg(), thumb);
+        holder.a(R.id.title, item.getName());
+        holder.a(R.id.location, item.getAddress());
+        holder.a(R.id.stars_tips, true);
+        holder.a(R.id.location);
+        holder.a(R.id.time_tips, true);
+        holder.a(R.id.time_tips, "电话：");
+        holder.a(R.id.time, item.getPhone());
+        // 0 is View.VISIBLE. It is set on every bind because item views are reused.
+        holder.b(R.id.price_tips).setVisibility(0);
+        holder.a(R.id.price, String.format("￥%s", item.getSuggestPrice()));
+        bindStars(holder, SafeParser.parseFloatSafe(item.getStarLevel()));
+    }
+
+    private void bindStars(ViewHolder holder, float stars) {
+        LinearLayout starsContainer = (LinearLayout) holder.b(R.id.stars_container);
+        // Holders are recycled, so old stars are cleared before new ones are added.
+        starsContainer.removeAllViews();
+        // Whole stars come first, then one half star for any fraction. For example, 3.5 gives
+        // three full and one half, 3.2 also gets a half, and 4.0 gives four full.
+        int count = (int) stars;
+        int i = 0;
+        while (i < count) {
+            ImageView image = new ImageView(this.b_3);
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            image.setImageResource(R.mipmap.full_star);
+            starsContainer.addView(image, this.layoutParams);
+            i++;
+        }
+        if (0.0f < stars - ((float) count)) {
+            ImageView image = new ImageView(this.b_3);
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            image.setImageResource(R.mipmap.half_star);
+            starsContainer.addView(image, this.layoutParams);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.pellebex.redpacketrain.module.myprofile;
+
+import android.view.View;
+
+/**
+ * Passes every click to MyProfileActivity.access$3800 with the clicked view; instances come only
+ * from create.
+ */
+final class ProfileClickListener3800 implements View.OnClickListener {
+    private final MyProfileActivity activity;
+
+    private ProfileClickListener3800(MyProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(MyProfileActivity activity) {
+        return new ProfileClickListener3800(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        MyProfileActivity.access$3800(this.activity, view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pellebex.redpacketrain.module.myprofile;
+
+import android.view.View;
+
+/**
+ * Passes every click to MyProfileActivity.access$4000 with the clicked view; instances come only
+ * from create.
+ */
+final class ProfileClickListener4000 implements View.OnClickListener {
+    private final MyProfileActivity activity;
+
+    private ProfileClickListener4000(MyProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(MyProfileActivity activity) {
+        return new ProfileClickListener4000(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        MyProfileActivity.access$4000(this.activity, view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pellebex.redpacketrain.module.myprofile;
+
+import android.widget.PopupWindow;
+
+/**
+ * Calls MyProfileActivity.access$3600 each time the popup it is attached to is dismissed, whatever
+ * closed it.
+ */
+final class ProfileDismissListener3600 implements PopupWindow.OnDismissListener {
+    private final MyProfileActivity activity;
+
+    private ProfileDismissListener3600(MyProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    public static PopupWindow.OnDismissListener create(MyProfileActivity activity) {
+        return new ProfileDismissListener3600(activity);
+    }
+
+    @Override
+    public void onDismiss() {
+        MyProfileActivity.access$3600(this.activity);
+    }
+}

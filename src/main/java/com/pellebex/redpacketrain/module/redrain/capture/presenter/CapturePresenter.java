@@ -1,0 +1,68 @@
+package com.pellebex.redpacketrain.module.redrain.capture.presenter;
+
+import android.content.Context;
+
+import com.pellebex.redpacketrain.bean.pointsmall.Banner;
+import com.pellebex.redpacketrain.framework.api.PageApiObserver;
+import com.pellebex.redpacketrain.framework.base.BasePresenter;
+import com.pellebex.redpacketrain.framework.utils.ToastUtil;
+import com.pellebex.redpacketrain.module.redrain.capture.contract.CaptureView;
+
+public class CapturePresenter extends BasePresenter<CaptureView> {
+Context context2;
+    public CapturePresenter(CaptureView view, Context context) {
+        super(view);
+        context2 = context;
+    }
+
+
+    public void loadAwaitingPage() {
+        request(ApiService2.getAwaitingPage(), new PageApiObserver<String>() {
+
+            @Override
+            protected void handleData(String data) {
+                view.setSource(data);
+            }
+        });
+    }
+
+    public void loadBanner() {
+        request(ApiService2.getBanner(), new PageApiObserver() {
+
+            @Override
+            protected void handleData(Object data) {
+                showBanner((Banner) data
+                );
+            }
+
+            protected void showBanner(Banner data) {
+                view.showBanner(data);
+            }
+        });
+    }
+
+    public void signIn(String cloudNo) {
+        ToastUtil.showLoading();
+        request(ApiService2.signinCloud(cloudNo), new SigninCallback(this, context2, cloudNo));
+    }
+
+    public void pickCoupon(String couponCode) {
+        ToastUtil.showLoading();
+        request(ApiService2.pickCoupon(couponCode), new PageApiObserver<String>(context2) {
+            @Override
+            protected void handleData(String data) {
+                ToastUtil.cancelToast();
+                view.showCouponDialog();
+            }
+        });
+    }
+
+    public void loadIntroduction() {
+        request(ApiService2.getIntroductionOfScan(), new PageApiObserver<String>(context2) {
+            @Override
+            protected void handleData(String data) {
+                view.setIntroduction(data);
+            }
+        });
+    }
+}

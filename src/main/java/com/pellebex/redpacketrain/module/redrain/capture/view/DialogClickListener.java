@@ -1,0 +1,23 @@
+package com.pellebex.redpacketrain.module.redrain.capture.view;
+
+import android.content.DialogInterface;
+
+/**
+ * It has no state, so one shared instance serves every dialog. Each click passes the dialog and
+ * the button index to access$3600.
+ */
+final class DialogClickListener implements DialogInterface.OnClickListener {
+  private static final DialogClickListener INSTANCE = new DialogClickListener();
+
+  private DialogClickListener() {
+  }
+
+  public static DialogInterface.OnClickListener getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialogInterface, int i) {
+    CaptureActivity.access$3600(dialogInterface, i);
+  }
+}

@@ -1,0 +1,25 @@
+package com.pellebex.redpacketrain.module.user.account.view;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Passes every editor action to PasswordFragment.access$3800. Its return value decides whether the
+ * action is consumed.
+ */
+final class PasswordThirdEditorListener implements TextView.OnEditorActionListener {
+  private final PasswordFragment fragment;
+
+  private PasswordThirdEditorListener(PasswordFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+    return PasswordFragment.access$3800(fragment, view, actionId, event);
+  }
+
+  public static TextView.OnEditorActionListener create(PasswordFragment fragment) {
+    return new PasswordThirdEditorListener(fragment);
+  }
+}

@@ -1,0 +1,23 @@
+package com.pellebex.redpacketrain.module.user.present.view;
+
+import android.widget.PopupWindow;
+
+/**
+ * When the popup is dismissed, passes the stored fragment to PresentsFragment.handleDismiss.
+ */
+final class PresentsDismissListener implements PopupWindow.OnDismissListener {
+	private final PresentsFragment fragment;
+
+	private PresentsDismissListener(PresentsFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	public static PopupWindow.OnDismissListener create(PresentsFragment fragment) {
+		return new PresentsDismissListener(fragment);
+	}
+
+	public void onDismiss() {
+		PresentsFragment.handleDismiss(fragment);
+	}
+}
