@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows only plain item rows: no headers, footers or load-more, and every row has type 1.
+ * Shows only plain item rows: no section headers or footers, and every row has type 1.
  */
 public abstract class BaseRecyclerViewAdapter<T> extends RecyclerViewAdapter {
 
@@ -71,11 +71,6 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerViewAdapter {
      */
     protected T getItem(int position) {
         return items.get(position);
-    }
-
-    @Override
-    protected boolean isLoadMoreEnabled() {
-        return false;
     }
 
     @Override

@@ -2,16 +2,20 @@ package com.pellebex.redpacketrain.framework;
 
 public class UrlHelper {
     public static String toAbsoluteUrl(String partialUrl) {
-        if (partialUrl == null || partialUrl.isEmpty() || partialUrl.startsWith("http://203.0.113.10:8099/")) {
+        String imageRoot = System.getProperty("redpacketrain.server", "http://203.0.113.10:8099/");
+        if (partialUrl == null || partialUrl.isEmpty() || partialUrl.startsWith(imageRoot)) {
             return partialUrl;
         }
         if (partialUrl.startsWith("/")) {
-            return "http://203.0.113.10:8099/".substring(0, "http://203.0.113.10:8099/".length() - 1) + partialUrl;
+            return imageRoot.substring(0, imageRoot.length() - 1) + partialUrl;
         }
-        return "http://203.0.113.10:8099/" + partialUrl;
+        return imageRoot + partialUrl;
     }
 
     public static String getBaseUrl() {
+        if (System.getProperty("redpacketrain.server") != null) {
+            return System.getProperty("redpacketrain.server") + "redRainInterface/";
+        }
         String baseUrl = "http://192.168.1.176:8080/redRainInterface/";
         // 当前使用的服务器环境
         switch (2) {

@@ -13,7 +13,7 @@ import retrofit2.HttpException;
 import com.pellebex.redpacketrain.framework.utils.AppLog;
 import com.google.gson.JsonParseException;
 
-public abstract class ApiObserver<T> extends io.reactivex.e.d {
+public abstract class ApiObserver<T> extends io.reactivex.observers.DisposableObserver {
 
     @Override
     public void onNext(Object wrapper) {

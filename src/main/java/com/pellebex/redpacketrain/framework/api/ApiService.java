@@ -72,6 +72,7 @@ import com.pellebex.redpacketrain.module.user.present.bean.Type;
 import com.pellebex.redpacketrain.module.user.wallet.bean.Details;
 import com.pellebex.redpacketrain.module.user.wallet.bean.Limition;
 import com.pellebex.redpacketrain.module.user.wallet.bean.Record;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/user/checkInviteCode")
-    io.reactivex.l<Wrapper<Boolean>> checkInviteCode(@Query("inviteCode") String verifyCode);
+    io.reactivex.Observable<Wrapper<Boolean>> checkInviteCode(@Query("inviteCode") String verifyCode);
 
     /**
      * 注册接口
@@ -107,7 +108,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/user/register")
-    io.reactivex.l<Wrapper<String>> signup(@Query("phone") String phone,
+    io.reactivex.Observable<Wrapper<String>> signup(@Query("phone") String phone,
                                            @Query("verifyCode") String code,
                                            @Query("token") String token,
                                            @Query("password") String password,
@@ -122,7 +123,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/user/login")
-    io.reactivex.l<Wrapper<User>> signin(@Query("account") String phone,
+    io.reactivex.Observable<Wrapper<User>> signin(@Query("account") String phone,
                                          @Query("password") String password);
 
 
@@ -133,7 +134,7 @@ public interface ApiService {
      * @return token
      */
     @POST("app/user/submitVerifyCode")
-    io.reactivex.l<Wrapper<String>> submitVerifyCode(@Query("code") String verifyCode, @Query("token") String token);
+    io.reactivex.Observable<Wrapper<String>> submitVerifyCode(@Query("code") String verifyCode, @Query("token") String token);
 
 
     /**
@@ -144,7 +145,7 @@ public interface ApiService {
      * @return VerifyCode
      */
     @POST("app/user/getVerifyCode")
-    io.reactivex.l<Wrapper<VerifyCode>> getVerifyCode(@Query("phone") String phone, @Query("type") int type);
+    io.reactivex.Observable<Wrapper<VerifyCode>> getVerifyCode(@Query("phone") String phone, @Query("type") int type);
 
     /**
      * 重置密码
@@ -156,7 +157,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/user/forgetPsw")
-    io.reactivex.l<Wrapper<String>> resetPassword(@Query("phone") String phone, @Query("code") String code,
+    io.reactivex.Observable<Wrapper<String>> resetPassword(@Query("phone") String phone, @Query("code") String code,
                                                   @Query("token") String token, @Query("password") String password);
 
 
@@ -172,7 +173,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/user/updateUserInfo")
-    io.reactivex.l<Wrapper<String>> updateUserInfo(
+    io.reactivex.Observable<Wrapper<String>> updateUserInfo(
             @Query("address") String address,
             @Query("areaId") Integer areaId,
             @Query("birthday") String birthday,
@@ -189,7 +190,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/user/updateNickName")
-    io.reactivex.l<Wrapper<String>> updateNickName(@Field("nickName") String chName);
+    io.reactivex.Observable<Wrapper<String>> updateNickName(@Field("nickName") String chName);
 
 
     /**
@@ -200,7 +201,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/user/updateAvatar")
-    io.reactivex.l<Wrapper<UserHead>> updateAvatar(@Field("userHead") String userHead);
+    io.reactivex.Observable<Wrapper<UserHead>> updateAvatar(@Field("userHead") String userHead);
 
     /**
      * 密码修改
@@ -210,7 +211,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/user/updatePsw")
-    io.reactivex.l<Wrapper<String>> updatePassword(@Query("oldPassword") String oldPwd, @Query("newPassword") String newPwd);
+    io.reactivex.Observable<Wrapper<String>> updatePassword(@Query("oldPassword") String oldPwd, @Query("newPassword") String newPwd);
 
     /**
      * 上传服务器的签名
@@ -221,44 +222,44 @@ public interface ApiService {
      * @return 可以領取的優惠券
      */
     @POST("app/user/shakeToLottery")
-    io.reactivex.l<Wrapper<Lottery>> shakeToLottery(@Query("ibeaconId") String ibeaconId, @Query("major") String major, @Query("minor") String minor);
+    io.reactivex.Observable<Wrapper<Lottery>> shakeToLottery(@Query("ibeaconId") String ibeaconId, @Query("major") String major, @Query("minor") String minor);
 
     /**
      * 获取抽奖信息
      */
     @POST("app/user/getLotteryInfo")
-    io.reactivex.l<Wrapper<Lottery>> getLotteryInfo(@Query("couldNo") String couldNo);
+    io.reactivex.Observable<Wrapper<Lottery>> getLotteryInfo(@Query("couldNo") String couldNo);
 
     /**
      * 領取優惠券接口
      */
     @POST("app/coupon/getCouponToUser")
-    io.reactivex.l<Wrapper<String>> getCouponToUser(@Query("sn") String sn);
+    io.reactivex.Observable<Wrapper<String>> getCouponToUser(@Query("sn") String sn);
 
     /**
      * 领取优惠券
      */
     @POST("app/coupon/getCouponToUser")
-    io.reactivex.l<Wrapper<String>> pickCoupon(@Query("sn") String sn);
+    io.reactivex.Observable<Wrapper<String>> pickCoupon(@Query("sn") String sn);
 
     /**
      * 获取用户扫描二维码和搖一搖礼金列表
      */
     @GET("app/user/getReceivedRecord")
-    io.reactivex.l<Wrapper<List<com.pellebex.redpacketrain.module.redrain.shake.bean.Record>>> getLotteryRecords();
+    io.reactivex.Observable<Wrapper<List<com.pellebex.redpacketrain.module.redrain.shake.bean.Record>>> getLotteryRecords();
 
     /**
      * 我的界面，获取钱包概述信息和会员等级 以及会员的邀请码;
      */
     @GET("app/user/getWallet")
-    io.reactivex.l<Wrapper<WalletTotal>> getWalletTotal();
+    io.reactivex.Observable<Wrapper<WalletTotal>> getWalletTotal();
 
 
     /**
      * 用户邀请的二维码
      */
     @POST("app/point/urlInviteCode")
-    io.reactivex.l<Wrapper<ShareUrl>> getUrlInviteCode(@Query("account") String account);
+    io.reactivex.Observable<Wrapper<ShareUrl>> getUrlInviteCode(@Query("account") String account);
 
     /**
      * 积分商城数据接口
@@ -266,7 +267,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/point/getPoints")
-    io.reactivex.l<Wrapper<Points>> getPoints();
+    io.reactivex.Observable<Wrapper<Points>> getPoints();
 
     /**
      * 用户订单数量和积分
@@ -275,7 +276,7 @@ public interface ApiService {
      */
 
     @POST("app/user/getUserPlateformCounts")
-    io.reactivex.l<Wrapper<OrderCounts>> getUserPlateformCounts();
+    io.reactivex.Observable<Wrapper<OrderCounts>> getUserPlateformCounts();
 
     /**
      * 积分商城兑换
@@ -283,7 +284,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/point/getUserExchangeRecord")
-    io.reactivex.l<Wrapper<List<ExchangeRecord>>> getUserExchangeRecord(@Query("pageNum") int pageNum, @Query("pageSize") int perPage);
+    io.reactivex.Observable<Wrapper<List<ExchangeRecord>>> getUserExchangeRecord(@Query("pageNum") int pageNum, @Query("pageSize") int perPage);
 
     /**
      * 用户积分明细
@@ -291,7 +292,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/point/getUserDetail")
-    io.reactivex.l<Wrapper<List<PointsDetail>>> getUserDetail(@Query("pageNum") int pageNum, @Query("pageSize") int perPage);
+    io.reactivex.Observable<Wrapper<List<PointsDetail>>> getUserDetail(@Query("pageNum") int pageNum, @Query("pageSize") int perPage);
 
     /**
      * 常用地址
@@ -299,7 +300,7 @@ public interface ApiService {
      * @return 地址列表
      */
     @GET("app/userAddress/getUserAddress")
-    io.reactivex.l<Wrapper<List<Address>>> getAddresses(@Query("pageNum") int pageNum, @Query("pageSize") int perPage);
+    io.reactivex.Observable<Wrapper<List<Address>>> getAddresses(@Query("pageNum") int pageNum, @Query("pageSize") int perPage);
 
     /**
      * 更新地址
@@ -315,7 +316,7 @@ public interface ApiService {
      * @return 修改是否成功
      */
     @POST("app/userAddress/saveUserAddress")
-    io.reactivex.l<Wrapper<String>> updateAddress(@Query("userAddressId") String id, @Query("provinceId") String provinceId, @Query("cityId") String cityId,
+    io.reactivex.Observable<Wrapper<String>> updateAddress(@Query("userAddressId") String id, @Query("provinceId") String provinceId, @Query("cityId") String cityId,
                                                   @Query("areaId") String areaId, @Query("receiver") String name, @Query("phone") String phone,
                                                   @Query("address") String address, @Query("isDefault") int isDefault);
 
@@ -326,7 +327,7 @@ public interface ApiService {
      * @return 修改是否成功
      */
     @POST("app/userAddress/deleteUserAddress")
-    io.reactivex.l<Wrapper<String>> deleteAddress(@Query("userAddressId") int id);
+    io.reactivex.Observable<Wrapper<String>> deleteAddress(@Query("userAddressId") int id);
 
     /**
      * 设置为默认地址
@@ -335,7 +336,7 @@ public interface ApiService {
      * @return 修改是否成功
      */
     @POST("app/userAddress/setDefaultAddress")
-    io.reactivex.l<Wrapper<String>> updateDefaultAddress(@Query("userAddressId") int id);
+    io.reactivex.Observable<Wrapper<String>> updateDefaultAddress(@Query("userAddressId") int id);
 
     /**
      * 修改兴趣爱好
@@ -344,7 +345,7 @@ public interface ApiService {
      * @return 更新是否成功
      */
     @POST("app/user/updateInterest")
-    io.reactivex.l<Wrapper<String>> updateInterest(@Query("interest") String interest);
+    io.reactivex.Observable<Wrapper<String>> updateInterest(@Query("interest") String interest);
 
     /**
      * 修改擅长语言
@@ -353,7 +354,7 @@ public interface ApiService {
      * @return 更新是否成功
      */
     @POST("app/user/updateForeignLanguage")
-    io.reactivex.l<Wrapper<String>> updateForeignLanguage(@Query("foreignLanguage") String language);
+    io.reactivex.Observable<Wrapper<String>> updateForeignLanguage(@Query("foreignLanguage") String language);
 
     /**
      * 修改学历
@@ -362,7 +363,7 @@ public interface ApiService {
      * @return 更新是否成功
      */
     @POST("app/user/updateGraduation")
-    io.reactivex.l<Wrapper<String>> updateGraduation(@Query("graduation") String graduation);
+    io.reactivex.Observable<Wrapper<String>> updateGraduation(@Query("graduation") String graduation);
 
     /**
      * 修改婚姻状况
@@ -371,7 +372,7 @@ public interface ApiService {
      * @return 更新是否成功
      */
     @POST("app/user/updateMarryStatus")
-    io.reactivex.l<Wrapper<String>> updateIsMarried(@Query("isMarried") int isMarried);
+    io.reactivex.Observable<Wrapper<String>> updateIsMarried(@Query("isMarried") int isMarried);
 
     /**
      * 修改体重
@@ -380,7 +381,7 @@ public interface ApiService {
      * @return 更新是否成功
      */
     @POST("app/user/updateWeight")
-    io.reactivex.l<Wrapper<String>> updateWeight(@Query("weight") int weight);
+    io.reactivex.Observable<Wrapper<String>> updateWeight(@Query("weight") int weight);
 
     /**
      * 修改身高
@@ -389,7 +390,7 @@ public interface ApiService {
      * @return 更新是否成功
      */
     @POST("app/user/updateHeight")
-    io.reactivex.l<Wrapper<String>> updateHeight(@Query("height") int height);
+    io.reactivex.Observable<Wrapper<String>> updateHeight(@Query("height") int height);
 
     /**
      * 修改行业
@@ -398,7 +399,7 @@ public interface ApiService {
      * @return 更新是否成功
      */
     @POST("app/user/updateIndustry")
-    io.reactivex.l<Wrapper<String>> updateIndustry(@Query("industry") String industry);
+    io.reactivex.Observable<Wrapper<String>> updateIndustry(@Query("industry") String industry);
 
     /**
      * 修改专业
@@ -407,7 +408,7 @@ public interface ApiService {
      * @return 更新是否成功
      */
     @POST("app/user/updateMajor")
-    io.reactivex.l<Wrapper<String>> updateMajor(@Query("major") String major);
+    io.reactivex.Observable<Wrapper<String>> updateMajor(@Query("major") String major);
 
 
     /**
@@ -418,7 +419,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/feedback/getFeedbackList")
-    io.reactivex.l<Wrapper<List<MineSuggest>>> getFeedBackList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<Wrapper<List<MineSuggest>>> getFeedBackList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * 意见反馈数据接口
@@ -427,7 +428,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/feedback/saveFeedbackInfo")
-    io.reactivex.l<Wrapper<String>> saveFeedbackInfo(@Field("contactNum") String contactNum, @Field("feedback") String des);
+    io.reactivex.Observable<Wrapper<String>> saveFeedbackInfo(@Field("contactNum") String contactNum, @Field("feedback") String des);
 
     /**
      * 积分规则详情
@@ -436,7 +437,7 @@ public interface ApiService {
      */
     @GET("app/user/integralRulesDetail")
     @Headers("cache:3600")
-    io.reactivex.l<Wrapper<String>> integralRulesDetail(
+    io.reactivex.Observable<Wrapper<String>> integralRulesDetail(
     );
 
 
@@ -446,7 +447,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/user/getPresentTypes")
-    io.reactivex.l<Wrapper<List<Type>>> getPresentTypes();
+    io.reactivex.Observable<Wrapper<List<Type>>> getPresentTypes();
 
     /**
      * 领取语伴卡或年会礼金卡
@@ -454,7 +455,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/user/getPresents")
-    io.reactivex.l<Wrapper<List<Present>>> getPresents(
+    io.reactivex.Observable<Wrapper<List<Present>>> getPresents(
             @Query("type") int type,
             @Query("pageNum") int pageNum,
             @Query("pageSize") int perPage,
@@ -467,7 +468,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/user/delPresent")
-    io.reactivex.l<Wrapper<String>> deletePresent(
+    io.reactivex.Observable<Wrapper<String>> deletePresent(
             @Query("prizeId") int id);
 
 
@@ -477,7 +478,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/user/isUseCoupon")
-    io.reactivex.l<Wrapper<String>> isUsePresent(
+    io.reactivex.Observable<Wrapper<String>> isUsePresent(
             @Query("prizeId") int prizeId);
 
     /**
@@ -486,7 +487,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/coupon/getCouponDetail")
-    io.reactivex.l<Wrapper<NewPresent>> getCouponDetail(
+    io.reactivex.Observable<Wrapper<NewPresent>> getCouponDetail(
             @Query("prizeConfigId") int id);
 
     /**
@@ -496,7 +497,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/order/submitOperate")
-    io.reactivex.l<Wrapper<Order>> placeOrder(
+    io.reactivex.Observable<Wrapper<Order>> placeOrder(
             @Field("addressId") int addressId,
             @Field("goodses") String goodses,
             @Field("orderPrice") double orderPrice,
@@ -510,14 +511,14 @@ public interface ApiService {
      * @return
      */
     @POST("app/order/deleteOperate")
-    io.reactivex.l<Wrapper<String>> deleteOrder(
+    io.reactivex.Observable<Wrapper<String>> deleteOrder(
             @Query("orderId") int orderId);
 
     /**
      * 确认收货接口
      */
     @POST("app/order/receivingOperate")
-    io.reactivex.l<Wrapper<String>> confirmShipment(@Query("orderId") int orderId);
+    io.reactivex.Observable<Wrapper<String>> confirmShipment(@Query("orderId") int orderId);
 
     /**
      * 获取订单列表接口
@@ -525,7 +526,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/order/getUserOrder")
-    io.reactivex.l<Wrapper<List<Order>>> getOrders(
+    io.reactivex.Observable<Wrapper<List<Order>>> getOrders(
             @Query("orderStatus") int orderStatus,
             @Query("pageNum") int pageNum,
             @Query("pageSize") int perPage
@@ -537,7 +538,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/goods/getGoodsComment")
-    io.reactivex.l<Wrapper<GoodsCommentBean>> getGoodsComment(
+    io.reactivex.Observable<Wrapper<GoodsCommentBean>> getGoodsComment(
             @Query("goodsId") int goodsId,
             @Query("pageNum") int pageNum,
             @Query("pageSize") int perPage,
@@ -549,13 +550,13 @@ public interface ApiService {
      * 获取订单详情接口
      */
     @POST("app/order/getOrderDetail")
-    io.reactivex.l<Wrapper<OrderDetails>> getOrderDetails(@Query("orderId") int orderId);
+    io.reactivex.Observable<Wrapper<OrderDetails>> getOrderDetails(@Query("orderId") int orderId);
 
     /**
      * 获取交易记录详情
      */
     @GET("app/order/getOrderDetails.do")
-    io.reactivex.l<Wrapper<RecordDetails>> getRecordDetails(@Query("orderId") int orderId);
+    io.reactivex.Observable<Wrapper<RecordDetails>> getRecordDetails(@Query("orderId") int orderId);
 
     /**
      * The new password travels as a URL query parameter of a POST with an empty body, not as a
@@ -563,7 +564,7 @@ public interface ApiService {
      * transforms it.
      */
     @POST("app/user/updatePaymentPassword")
-    io.reactivex.l<Wrapper<String>> updatePaymentPassword(@Query("password") String password);
+    io.reactivex.Observable<Wrapper<String>> updatePaymentPassword(@Query("password") String password);
 
     /**
      * No parameters are sent, and the path is verifyPaymentPassword whatever the method is called.
@@ -571,7 +572,7 @@ public interface ApiService {
      * response and not from this signature.
      */
     @POST("app/user/verifyPaymentPassword")
-    io.reactivex.l<Wrapper<String>> isSetupPaymentPassword();
+    io.reactivex.Observable<Wrapper<String>> isSetupPaymentPassword();
 
     /**
      * The path string is what the request is sent to, so the spelling "Origianl" must stay exactly
@@ -579,7 +580,7 @@ public interface ApiService {
      * the string sends the call to a different path.
      */
     @POST("app/user/verifyOrigianlPaymentPassword")
-    io.reactivex.l<Wrapper<String>> verifyOriginal(@Query("originalPassword") String originalPassword);
+    io.reactivex.Observable<Wrapper<String>> verifyOriginal(@Query("originalPassword") String originalPassword);
 
     /**
      * All seven arguments are primitive ints, so every one of them is always put in the query
@@ -588,7 +589,7 @@ public interface ApiService {
      * getGoodsLevelList even though the method is named getGoodsList.
      */
     @GET("app/goods/getGoodsLevelList")
-    io.reactivex.l<Wrapper<List<Goods>>> getGoodsList(@Query("firstLevelCategoryId") int firstLevelCategoryId, @Query("secondLevelCategoryId") int secondLevelCategoryId,
+    io.reactivex.Observable<Wrapper<List<Goods>>> getGoodsList(@Query("firstLevelCategoryId") int firstLevelCategoryId, @Query("secondLevelCategoryId") int secondLevelCategoryId,
                                                       @Query("thirdLevelCategoryId") int thirdLevelCategoryId, @Query("orderBy") int orderBy, @Query("sortOrder") int sortOrder, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
@@ -596,37 +597,37 @@ public interface ApiService {
      * can change freely, while any change to the string changes the request.
      */
     @GET("app/goods/getGoodsLeveType")
-    io.reactivex.l<Wrapper<List<GoodsLevelType>>> getGoodsLevelType();
+    io.reactivex.Observable<Wrapper<List<GoodsLevelType>>> getGoodsLevelType();
     /**
      * This is the single-item counterpart of getGoodsList and is parsed into the same Goods bean.
      * The id is sent under the query name goodsId.
      */
     @GET("app/goods/getGoodsDetail")
-    io.reactivex.l<Wrapper<Goods>> getGoodsDetail(@Query("goodsId") int id);
+    io.reactivex.Observable<Wrapper<Goods>> getGoodsDetail(@Query("goodsId") int id);
 
     /**
      * 积分兑换积分商城
      */
     @GET("app/order/submitIntegralOperate.do")
-    io.reactivex.l<Wrapper<WXPayBean>> submitIntegralOperate(@Query("money") int money, @Query("moneyPwd") String moneyPwd, @Query("orderSource") String orderSource, @Query("type") String type);
+    io.reactivex.Observable<Wrapper<WXPayBean>> submitIntegralOperate(@Query("money") int money, @Query("moneyPwd") String moneyPwd, @Query("orderSource") String orderSource, @Query("type") String type);
 
     /**
      * 获取服务器最新版本信息
      */
     @POST("app/system/getAppVersion")
-    io.reactivex.l<Wrapper<Upgrade>> checkUpgrade(@Query("platform") int platform, @Query("appType") int appType);
+    io.reactivex.Observable<Wrapper<Upgrade>> checkUpgrade(@Query("platform") int platform, @Query("appType") int appType);
 
     /**
      * 使用cloudNo登录
      */
     @POST("app/user/loginByMobileForCloud")
-    io.reactivex.l<Wrapper<String>> signinCloud(@Query("cloudNo") String cloudNo);
+    io.reactivex.Observable<Wrapper<String>> signinCloud(@Query("cloudNo") String cloudNo);
 
     /**
      * 获取云登录成功页面
      */
     @GET("app/user/cloudLoginSuccessPage")
-    io.reactivex.l<Wrapper<String>> getAwaitingPage();
+    io.reactivex.Observable<Wrapper<String>> getAwaitingPage();
 
 
 
@@ -634,19 +635,19 @@ public interface ApiService {
      * 休闲娱乐接口
      */
     @GET("app/consultation/ConvenienceList")
-    io.reactivex.l<Wrapper<List<Service>>> getServices(@Query("typeId") int typeId, @Query("areaId") int areaId, @Query("lat") double lat, @Query("lng") double lng, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<Wrapper<List<Service>>> getServices(@Query("typeId") int typeId, @Query("areaId") int areaId, @Query("lat") double lat, @Query("lng") double lng, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * 休闲娱乐接口
      */
     @GET("app/consultation/getSpots")
-    io.reactivex.l<Wrapper<ArrayList<AttractionsBean>>> getSpots(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize,@Query("areaId") int areaId);
+    io.reactivex.Observable<Wrapper<ArrayList<AttractionsBean>>> getSpots(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize,@Query("areaId") int areaId);
 
     /**
      * 休闲娱乐接口
      */
     @GET("app/consultation/getSpecialty")
-    io.reactivex.l<Wrapper<ArrayList<SpecialtyBean>>> getSpecialty(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<Wrapper<ArrayList<SpecialtyBean>>> getSpecialty(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
 
 
@@ -654,31 +655,31 @@ public interface ApiService {
      * 扫描换卡的玩法介绍
      */
     @GET("app/user/getPlayIntroduction")
-    io.reactivex.l<Wrapper<String>> getIntroductionOfScan();
+    io.reactivex.Observable<Wrapper<String>> getIntroductionOfScan();
 
     /**
      * 摇一搖的活動簡介
      */
     @GET("app/user/erniePlay")
-    io.reactivex.l<Wrapper<String>> getIntroductionOfShake();
+    io.reactivex.Observable<Wrapper<String>> getIntroductionOfShake();
 
     /**
      * 用戶的銀行賬戶列表
      */
     @GET("app/user/getBankCards")
-    io.reactivex.l<Wrapper<List<Card>>> getBankCards();
+    io.reactivex.Observable<Wrapper<List<Card>>> getBankCards();
 
     /**
      * 用戶銀行列表
      */
     @POST("app/user/getBankList")
-    io.reactivex.l<Wrapper<List<Bank>>> getBanks();
+    io.reactivex.Observable<Wrapper<List<Bank>>> getBanks();
 
     /**
      * 用户新建银行卡
      */
     @POST("app/user/addUserBankCard")
-    io.reactivex.l<Wrapper<String>> addCard(@Query("accountNo") String cardNo,
+    io.reactivex.Observable<Wrapper<String>> addCard(@Query("accountNo") String cardNo,
                                             @Query("bandId") int bankBindId,
                                             @Query("identityCard") String identityCiteCard,
                                             @Query("phone") String phone,
@@ -689,7 +690,7 @@ public interface ApiService {
      * 验证银行卡信息正确性
      */
     @POST("app/user/cardVerify")
-    io.reactivex.l<Wrapper<VerifyCode>> cardVerify(@Query("accountNo") String cardNo,
+    io.reactivex.Observable<Wrapper<VerifyCode>> cardVerify(@Query("accountNo") String cardNo,
                                                    @Query("bandId") int bankBindId,
                                                    @Query("identityCard") String identityCiteCard,
                                                    @Query("phone") String phone,
@@ -700,7 +701,7 @@ public interface ApiService {
      * 删除銀行卡
      */
     @POST("app/user/deleteCard")
-    io.reactivex.l<Wrapper<String>> deleteCard(@Query("bankBindId") int bankBindId);
+    io.reactivex.Observable<Wrapper<String>> deleteCard(@Query("bankBindId") int bankBindId);
 
     /**
      * 用戶的賬戶明細
@@ -708,19 +709,19 @@ public interface ApiService {
      * @return 返回的是 対账单的Id，就是CapitalId
      */
     @POST("app/user/getCapital")
-    io.reactivex.l<Wrapper<List<com.pellebex.redpacketrain.module.user.wallet.bean.Record>>> getCapital();
+    io.reactivex.Observable<Wrapper<List<com.pellebex.redpacketrain.module.user.wallet.bean.Record>>> getCapital();
 
     /**
      * 獲取每一條対账单的詳細信息
      */
     @POST("app/user/getCapitalParticular")
-    io.reactivex.l<Wrapper<Details>> getCapitalDetails(@Query("capitalId") int capitalId);
+    io.reactivex.Observable<Wrapper<Details>> getCapitalDetails(@Query("capitalId") int capitalId);
 
     /**
      * 用户提现到银行卡功能
      */
     @POST("app/user/takeCash")
-    io.reactivex.l<Wrapper<String>> takeCash(@Query("bankBindId") int bankBindId,
+    io.reactivex.Observable<Wrapper<String>> takeCash(@Query("bankBindId") int bankBindId,
                                              @Query("amount") double amount,
                                              @Query("password") String password);
 
@@ -728,25 +729,25 @@ public interface ApiService {
      * 用戶提現功能的提醒信息
      */
     @GET("app/user/getNoticeOfTakingCash")
-    io.reactivex.l<Wrapper<String>> getNoticeForTakeCash();
+    io.reactivex.Observable<Wrapper<String>> getNoticeForTakeCash();
 
     /**
      * 用戶提現功能的额度限制
      */
     @GET("app/user/capitalConfigInfo")
-    io.reactivex.l<Wrapper<Limition>> getLimitionForTakeCash();
+    io.reactivex.Observable<Wrapper<Limition>> getLimitionForTakeCash();
 
     /**
      * 商家換卡页面的协议
      */
     @GET("app/user/getardAgreement")
-    io.reactivex.l<Wrapper<String>> getCardAgreement();
+    io.reactivex.Observable<Wrapper<String>> getCardAgreement();
 
     /**
      * 活动公告接口
      */
     @GET("app/activity/activityList")
-    io.reactivex.l<Wrapper<ArrayList<com.pellebex.redpacketrain.bean.home.Activity>>>
+    io.reactivex.Observable<Wrapper<ArrayList<com.pellebex.redpacketrain.bean.home.Activity>>>
     getActivityList(
             @Query("type") int type,
             @Query("activityType") int activityType,
@@ -759,14 +760,14 @@ public interface ApiService {
      * 红包雨活动内容
      */
     @GET("app/activity/getActivityRedrainDetail")
-    io.reactivex.l<Wrapper<ActivityDetail>>
+    io.reactivex.Observable<Wrapper<ActivityDetail>>
     getActivityRedRainDetail(@Query("activityRedrainId") int activityRedrainId);
 
     /**
      * 红包雨活动的获奖名单接口
      */
     @GET("app/activity/getWinDetail")
-    io.reactivex.l<Wrapper<List<Winner>>>
+    io.reactivex.Observable<Wrapper<List<Winner>>>
     getActivityWinners(@Query("activityRedrainId") int activityRedrainId);
 
 
@@ -776,7 +777,7 @@ public interface ApiService {
      * 会议论坛活动内容接口
      */
     @GET("app/activity/getActivityMeetingDetail")
-    io.reactivex.l<Wrapper<ActivityDetail>>
+    io.reactivex.Observable<Wrapper<ActivityDetail>>
     getActivityMeetingDetail(@Query("activityMeetingId") int activityMeetingId);
 
 
@@ -784,46 +785,46 @@ public interface ApiService {
      * 查询活动界面附近的商户,条码商圈专用!! 根据经纬度查询该商圈附近，或者全部的 商户列表
      */
     @GET("app/search/searchShops")
-    io.reactivex.l<Wrapper<JsonElement>> searchShops(@Query("keyWord") String query, @Query("lat") double lat, @Query("lng") double lng);
+    io.reactivex.Observable<Wrapper<JsonArray>> searchShops(@Query("keyWord") String query, @Query("lat") double lat, @Query("lng") double lng);
 
     /**
      * 根据搜索词 查询商品，条码商圈专用!!
      */
     @GET("app/search/searchGoodses")
-    io.reactivex.l<Wrapper<JsonElement>> searchGoods(@Query("keyWord") String query);
+    io.reactivex.Observable<Wrapper<JsonArray>> searchGoods(@Query("keyWord") String query);
 
     /**
      * 根据搜索词 查询活动，条码商圈专用!!
      */
     @GET("app/search/searchActivities")
-    io.reactivex.l<Wrapper<JsonElement>> searchActivities(@Query("keyWord") String query);
+    io.reactivex.Observable<Wrapper<JsonArray>> searchActivities(@Query("keyWord") String query);
 
     /**
      * 根据搜索词和类型查询
      */
     @GET("app/search/searchByType")
-    io.reactivex.l<Wrapper<JsonElement>> getSearchResult(@Query("keyWord") String query, @Query("type") int type);
+    io.reactivex.Observable<Wrapper<JsonArray>> getSearchResult(@Query("keyWord") String query, @Query("type") int type);
 
 
     /**
      * 获取用户条形码首页广告接口
      */
     @GET("app/employee/getActivityAd")
-    io.reactivex.l<Wrapper<Banner>> getBanner();
+    io.reactivex.Observable<Wrapper<Banner>> getBanner();
 
 
     /**
      * 获取推送给我的优惠券
      */
     @GET("app/coupon/getMyPushCoupons")
-    io.reactivex.l<Wrapper<List<Recommend>>> getPushCoupons();
+    io.reactivex.Observable<Wrapper<List<Recommend>>> getPushCoupons();
 
 
     /**
      * 寻屏找物主界面的接口
      */
     @GET("app/beacon/getScreensByDistance")
-    io.reactivex.l<Wrapper<List<FindScreen>>> getScreensByDistance(@QueryMap Map<String, String> map, @Query("keyWord") String keyWord,
+    io.reactivex.Observable<Wrapper<List<FindScreen>>> getScreensByDistance(@QueryMap Map<String, String> map, @Query("keyWord") String keyWord,
                                                                      @Query("lat") String lat, @Query("lng") String lng, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
 
@@ -831,13 +832,13 @@ public interface ApiService {
      * 横行列表的接口
      */
     @GET("app/consultation/getCategory")
-    io.reactivex.l<Wrapper<List<Category>>> getCategories(@Query("flag") int i);
+    io.reactivex.Observable<Wrapper<List<Category>>> getCategories(@Query("flag") int i);
 
     /**
      * 美食街列表
      */
     @GET("app/consultation/getFood")
-    io.reactivex.l<Wrapper<List<Food>>> getFoods(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<Wrapper<List<Food>>> getFoods(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * 美食街详情
@@ -845,13 +846,13 @@ public interface ApiService {
      * @return
      */
     @POST("app/consultation/getConsultationDetail")
-    io.reactivex.l<Wrapper<FoodDetail>> getFoodDetail(@Query("consultationId") int id, @Query("typeId") int type);
+    io.reactivex.Observable<Wrapper<FoodDetail>> getFoodDetail(@Query("consultationId") int id, @Query("typeId") int type);
 
     /**
      * 酒店列表
      */
     @GET("app/consultation/getHotel")
-    io.reactivex.l<Wrapper<List<Hotel>>> getHotels(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<Wrapper<List<Hotel>>> getHotels(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * 酒店详情
@@ -859,13 +860,13 @@ public interface ApiService {
      * @return
      */
     @POST("app/consultation/getConsultationDetail")
-    io.reactivex.l<Wrapper<HotelDetail>> getHotelDetail(@Query("consultationId") int id,@Query("typeId") int type);
+    io.reactivex.Observable<Wrapper<HotelDetail>> getHotelDetail(@Query("consultationId") int id,@Query("typeId") int type);
 
     /**
      * 购物列表
      */
     @GET("app/consultation/getShopping")
-    io.reactivex.l<Wrapper<List<Shopping>>> getShoppings(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<Wrapper<List<Shopping>>> getShoppings(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * 购物详情
@@ -873,7 +874,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/consultation/getConsultationDetail")
-    io.reactivex.l<Wrapper<ShoppingDetail>> getShoppingDetail(@Query("consultationId") int id,@Query("typeId") int type);
+    io.reactivex.Observable<Wrapper<ShoppingDetail>> getShoppingDetail(@Query("consultationId") int id,@Query("typeId") int type);
 
     /**
      * 休闲娱乐详情
@@ -882,7 +883,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/consultation/getConsultationDetail")
-    io.reactivex.l<Wrapper<AttractionsDetailBean>> getAttractionsDetail(@Query("consultationId") int id, @Query("typeId") int type);
+    io.reactivex.Observable<Wrapper<AttractionsDetailBean>> getAttractionsDetail(@Query("consultationId") int id, @Query("typeId") int type);
 
 
     /**
@@ -893,31 +894,31 @@ public interface ApiService {
      * @return
      */
     @GET("app/consultation/infoList")
-    io.reactivex.l<Wrapper<List<Wiki>>> getWikis(@Query("typeId") int typeId, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<Wrapper<List<Wiki>>> getWikis(@Query("typeId") int typeId, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
     /**
      * 资讯/活动/攻略详情
      */
     @POST("app/consultation/getConsultationDetail")
-    io.reactivex.l<Wrapper<ContentDetail>> getContentDetail(@Query("consultationId") int id, @Query("typeId") int type);
+    io.reactivex.Observable<Wrapper<ContentDetail>> getContentDetail(@Query("consultationId") int id, @Query("typeId") int type);
 
     /**
      * 根据经纬度查询该商圈附近，或者全部的 商户列表
      */
     @GET("app/consultation/searchDeliciousFood")
-    io.reactivex.l<Wrapper<List<Shop>>> getDeliciousShop(@QueryMap Map<String, String> map);
+    io.reactivex.Observable<Wrapper<List<Shop>>> getDeliciousShop(@QueryMap Map<String, String> map);
 
     /**
      * 获取商圈,服务类
      */
     @GET("app/consultation/getType")
-    io.reactivex.l<Wrapper<List<Tab>>> getTabs(@Query("typeId") String typeId);
+    io.reactivex.Observable<Wrapper<List<Tab>>> getTabs(@Query("typeId") String typeId);
 
     /**
      * This is a GET with shopId in the query. The reply type is the foodstreet ShopDetail, which
      * differs from the MallDetailsBean that getStoreDetail returns from app/shopping for a shopId.
      */
     @GET("app/consultation/getShopDetail")
-    io.reactivex.l<Wrapper<ShopDetail>> getShopDetail(@Query("shopId") int id);
+    io.reactivex.Observable<Wrapper<ShopDetail>> getShopDetail(@Query("shopId") int id);
     /**
      * The return type is written out in full because the simple name FoodDetail is already
      * imported from the gz package for getFoodDetail. They are two different classes, and the
@@ -926,24 +927,24 @@ public interface ApiService {
      * getConsultationDetail with consultationId and typeId.
      */
     @POST("app/consultation/getFoodDetail")
-    io.reactivex.l<Wrapper<com.pellebex.redpacketrain.bean.info.foodstreet.FoodDetail>> getFoodDetailOfFoodStreet(@Query("foodId") int id);
+    io.reactivex.Observable<Wrapper<com.pellebex.redpacketrain.bean.info.foodstreet.FoodDetail>> getFoodDetailOfFoodStreet(@Query("foodId") int id);
     /**
      * 旅游攻略列表
      */
     @GET("app/foodStrategy/listAll")
-    io.reactivex.l<Wrapper<List<Strategy>>> FoodStrategyList(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
+    io.reactivex.Observable<Wrapper<List<Strategy>>> FoodStrategyList(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
 
     /**
      * 攻略内容
      */
     @GET("app/foodStrategy/getInfo")
-    io.reactivex.l<Wrapper<StrategyInfo>> getStrategyInfo(@Query("foodStrategyId") int id);
+    io.reactivex.Observable<Wrapper<StrategyInfo>> getStrategyInfo(@Query("foodStrategyId") int id);
 
     /**
      * 热门标签
      */
     @GET("app/search/getPopularTags")
-    io.reactivex.l<Wrapper<List<HotTagBean>>> getHotTags(@Query("tagsType") int type);
+    io.reactivex.Observable<Wrapper<List<HotTagBean>>> getHotTags(@Query("tagsType") int type);
 
 
 
@@ -952,21 +953,21 @@ public interface ApiService {
      * 广州区域无限极联动
      */
     @GET("app/consultation/areaAll")
-    io.reactivex.l<Wrapper<List<Region>>> getRegionsOfGuangZhou();
+    io.reactivex.Observable<Wrapper<List<Region>>> getRegionsOfGuangZhou();
 
 
     /**
      * 获取所有的楼层
      */
     @GET("app/shopping/getAllFloors")
-    io.reactivex.l<Wrapper<List<FloorBean>>> getAllFloors();
+    io.reactivex.Observable<Wrapper<List<FloorBean>>> getAllFloors();
 
 
     /**
      * 查询不同楼层的商家列表
      */
     @GET("app/shopping/getShopOrStore")
-    io.reactivex.l<Wrapper<List<MallBean>>> getShopOrStore(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int perPage
+    io.reactivex.Observable<Wrapper<List<MallBean>>> getShopOrStore(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int perPage
 
     );
 
@@ -974,7 +975,7 @@ public interface ApiService {
      * 查询商圈美食
      */
     @GET("app/shopping/getShopOrStore")
-    io.reactivex.l<Wrapper<JsonElement>> getShopOrStore(@Query("type") int type, @Query("keyWord") String keyWord);
+    io.reactivex.Observable<Wrapper<JsonArray>> getShopOrStore(@Query("type") int type, @Query("keyWord") String keyWord);
 
 
     /**
@@ -985,7 +986,7 @@ public interface ApiService {
      */
 
     @GET("app/shopping/getShopByShopId")
-    io.reactivex.l<Wrapper<List<ShopBean>>> getShopByShopId(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int perPage
+    io.reactivex.Observable<Wrapper<List<ShopBean>>> getShopByShopId(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int perPage
     );
 
     /**
@@ -994,7 +995,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/shopping/getEvents")
-    io.reactivex.l<Wrapper<List<EventsBean>>> getEvents(@Query("type") int eventType, @Query("shopId") int shopId, @Query("pageNum") int pageNum, @Query("pageSize") int perPage
+    io.reactivex.Observable<Wrapper<List<EventsBean>>> getEvents(@Query("type") int eventType, @Query("shopId") int shopId, @Query("pageNum") int pageNum, @Query("pageSize") int perPage
 
     );
 
@@ -1006,7 +1007,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/shopping/getCouponsByShopId")
-    io.reactivex.l<Wrapper<List<CouponBean>>> getCouponsByShopId(@Query("shopId") int shopId, @Query("pageNum") int pageNum, @Query("pageSize") int perPage
+    io.reactivex.Observable<Wrapper<List<CouponBean>>> getCouponsByShopId(@Query("shopId") int shopId, @Query("pageNum") int pageNum, @Query("pageSize") int perPage
     );
 
 
@@ -1017,7 +1018,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/shopping/getCouponsByShopId")
-    io.reactivex.l<Wrapper<List<CouponBean>>> getCouponsByShopId(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int perPage
+    io.reactivex.Observable<Wrapper<List<CouponBean>>> getCouponsByShopId(@QueryMap Map<String, String> map, @Query("pageNum") int pageNum, @Query("pageSize") int perPage
     );
 
 
@@ -1028,7 +1029,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/shopping/getEventDetail")
-    io.reactivex.l<Wrapper<EventsDetailsBean>> getEventDetail(@Query("asEventId") int asEventId
+    io.reactivex.Observable<Wrapper<EventsDetailsBean>> getEventDetail(@Query("asEventId") int asEventId
     );
 
     /**
@@ -1038,7 +1039,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/shopping/getStoreDetail")
-    io.reactivex.l<Wrapper<MallDetailsBean>> getStoreDetail(@Query("shopId") int shopId
+    io.reactivex.Observable<Wrapper<MallDetailsBean>> getStoreDetail(@Query("shopId") int shopId
     );
 
     /**
@@ -1047,7 +1048,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/activity/indexActivityList")
-    io.reactivex.l<Wrapper<List<com.pellebex.redpacketrain.bean.home.Activity>>> getHomeActivities();
+    io.reactivex.Observable<Wrapper<List<com.pellebex.redpacketrain.bean.home.Activity>>> getHomeActivities();
 
     /**
      * 获取用户条形码的分类
@@ -1055,45 +1056,45 @@ public interface ApiService {
      * @return
      */
     @GET("app/shopping/getCategory")
-    io.reactivex.l<Wrapper<List<Category>>> getCategory(@Query("type") int type);
+    io.reactivex.Observable<Wrapper<List<Category>>> getCategory(@Query("type") int type);
 
     /**
      * 分享接口
      * @return
      */
     @GET("app/config/shareInfo")
-    io.reactivex.l<Wrapper<ShareBean>> getShareInfo();
+    io.reactivex.Observable<Wrapper<ShareBean>> getShareInfo();
 
 
     /**
      * 首页小广告
      */
     @POST("app/activity/getActivityAd")
-    io.reactivex.l<Wrapper<Advert>> getHomeAdvert(@Query("type") int type);
+    io.reactivex.Observable<Wrapper<Advert>> getHomeAdvert(@Query("type") int type);
     /* 红包分享 */
     @GET("app/config/lotteryShareInfo")
-    io.reactivex.l<Wrapper<ShareBean>> getlotteryShareInfo();
+    io.reactivex.Observable<Wrapper<ShareBean>> getlotteryShareInfo();
 
     /* 新分享积分 */
     @POST("app/point/saveAppSharePoint")
-    io.reactivex.l<Wrapper<String>> saveAppSharePoint();
+    io.reactivex.Observable<Wrapper<String>> saveAppSharePoint();
 
 
     /**
      * 获取轮转图的封面
      */
     @GET("app/goods/getActivityAd")
-    io.reactivex.l<Wrapper<List<Banner>>> getBanners(@Query("adPosType") int adPosType);
+    io.reactivex.Observable<Wrapper<List<Banner>>> getBanners(@Query("adPosType") int adPosType);
 
     /* 红包分享下载后接口 */
     @POST("app/point/saveLotterySharePoint")
-    io.reactivex.l<Wrapper<String>> saveLotterySharePoint();
+    io.reactivex.Observable<Wrapper<String>> saveLotterySharePoint();
 
     /**
      * 获取积分兑换的配置信息
      */
     @GET("app/order/exchangeConfigInfo.do")
-    io.reactivex.l<Wrapper<Percentage>> exchangeConfigInfo();
+    io.reactivex.Observable<Wrapper<Percentage>> exchangeConfigInfo();
 
 
     /**
@@ -1102,7 +1103,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/order/transactionRecord")
-    io.reactivex.l<Wrapper<List<BuyIntegralRecord>>> transactionRecord();
+    io.reactivex.Observable<Wrapper<List<BuyIntegralRecord>>> transactionRecord();
 
 
 
@@ -1111,48 +1112,48 @@ public interface ApiService {
      * empty body, and the reply is parsed as LogisticsInfo.
      */
     @POST("app/order/getExpressSchedule")
-    io.reactivex.l<Wrapper<LogisticsInfo>> getLogistics(@Query("orderId") int orderId);
+    io.reactivex.Observable<Wrapper<LogisticsInfo>> getLogistics(@Query("orderId") int orderId);
 
     /**
      * 获取三级联动的省份列表
      */
     @GET("app/area/getProvince")
-    io.reactivex.l<Wrapper<List<Province>>> getProvinces();
+    io.reactivex.Observable<Wrapper<List<Province>>> getProvinces();
 
     /**
      * 获取三级联动中选中省份的城市列表
      */
     @GET("app/area/getCity")
-    io.reactivex.l<Wrapper<List<City>>> getCities(@Query("provinceId") int provinceId);
+    io.reactivex.Observable<Wrapper<List<City>>> getCities(@Query("provinceId") int provinceId);
 
     /**
      * 获取三级联动中选中城市的地区列表
      */
     @GET("app/area/getArea")
-    io.reactivex.l<Wrapper<List<District>>> getDistricts(@Query("cityId") int cityId);
+    io.reactivex.Observable<Wrapper<List<District>>> getDistricts(@Query("cityId") int cityId);
 
     /* 获取商品类型接口 */
     @GET("app/goods/getGoodsType")
-    io.reactivex.l<Wrapper<List<GoodsType>>> getGoodsType();
+    io.reactivex.Observable<Wrapper<List<GoodsType>>> getGoodsType();
 
     /* 上传评论内容接口 */
     @FormUrlEncoded
     @POST("app/order/postCommentContent")
-    io.reactivex.l<Wrapper<String>> commitReviews(@Field("orderId") int orderId, @Field("commentEntitysJson") String jsonArray);
+    io.reactivex.Observable<Wrapper<String>> commitReviews(@Field("orderId") int orderId, @Field("commentEntitysJson") String jsonArray);
 
     /* 上传评论图片接口 */
     @FormUrlEncoded
     @POST("app/order/postCommentFile")
-    io.reactivex.l<Wrapper<String>> uploadReviewPhotos(@Field("base64Img") String base64Img);
+    io.reactivex.Observable<Wrapper<String>> uploadReviewPhotos(@Field("base64Img") String base64Img);
 
     /* 获取城市活动列表 */
     @GET("app/consultation/getCity")
-    io.reactivex.l<Wrapper<List<Activity>>> getActivities(@Query("areaId") int areaId, @Query("typeId") int typeId, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<Wrapper<List<Activity>>> getActivities(@Query("areaId") int areaId, @Query("typeId") int typeId, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
 
     /* 信息头条 */
     @POST("app/consultation/getCityheadlines")
-    io.reactivex.l<Wrapper<List<Activity>>> getHeadlines();
+    io.reactivex.Observable<Wrapper<List<Activity>>> getHeadlines();
 
 
 
@@ -1165,13 +1166,13 @@ public interface ApiService {
      * strings and leaves the formatting to the caller.
      */
     @GET("app/beacon/getScreensByDistance")
-    io.reactivex.l<Wrapper<List<BaseStringLocation>>> getScreens(@Query("lat") double latitude,
+    io.reactivex.Observable<Wrapper<List<BaseStringLocation>>> getScreens(@Query("lat") double latitude,
                                                                        @Query("lng") double longitude);
 
     /**
      * 获取蓝牙的uuid
      */
     @GET("app/beaconUUID/getAllBeaconUUID")
-    io.reactivex.l<Wrapper<List<Uuid>>> getUuids();
+    io.reactivex.Observable<Wrapper<List<Uuid>>> getUuids();
 
 }

@@ -70,7 +70,7 @@ public abstract class PageApiObserver<T> extends ApiObserver<T> {
         if (page != null && page.getRecyclerView() != null && page.getRecyclerView().getAdapter() != null) {
             RecyclerViewAdapter adapter = (RecyclerViewAdapter) page.getRecyclerView().getAdapter();
             if (adapter != null) {
-                adapter.h();
+                adapter.loadMoreComplete();
             }
         }
         handleData(data);
@@ -86,7 +86,7 @@ public abstract class PageApiObserver<T> extends ApiObserver<T> {
         if (page != null && page.getRecyclerView() != null && page.getRecyclerView().getAdapter() != null) {
             RecyclerViewAdapter adapter = (RecyclerViewAdapter) page.getRecyclerView().getAdapter();
             if (adapter != null) {
-                adapter.b(true);
+                adapter.setLoadMoreEnabled(true);
             }
         }
     }
@@ -102,7 +102,7 @@ public abstract class PageApiObserver<T> extends ApiObserver<T> {
             RecyclerViewAdapter adapter = (RecyclerViewAdapter) page.getRecyclerView().getAdapter();
             if (adapter != null) {
                 View failureView = LayoutInflater.from(page.getRecyclerView().getContext()).inflate(R.layout.request_failure_layout, (ViewGroup) page.getRecyclerView().getParent(), false);
-                adapter.d(failureView);
+                adapter.setEmptyView(failureView);
                 failureView.setOnClickListener(RetryClickListener.create(this, adapter));
             }
         }

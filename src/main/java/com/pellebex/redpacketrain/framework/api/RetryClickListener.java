@@ -22,7 +22,7 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.d(
+        adapter.setEmptyView(
                 LayoutInflater.from(observer.page.getRecyclerView().getContext())
                         .inflate(R.layout.request_loading_layout, (ViewGroup) observer.page.getRecyclerView().getParent(), false)
         );

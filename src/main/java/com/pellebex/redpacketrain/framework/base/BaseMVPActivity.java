@@ -48,4 +48,8 @@ public abstract class BaseMVPActivity extends BaseActivity implements BaseView {
     public RecyclerView getRecyclerView() {
         return null;
     }
+
+    @Override
+    public void reload() {
+    }
 }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseMVPFragment extends BaseFragment implements BaseView {
 
     protected CompositeDisposable disposables;
-    protected Presenter presenter;
+    protected RefreshType refreshType;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -57,5 +57,9 @@ public abstract class BaseMVPFragment extends BaseFragment implements BaseView {
     @Override
     public RecyclerView getRecyclerView() {
         return null;
+    }
+
+    @Override
+    public void reload() {
     }
 }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Paged list screen. Items must be Parcelable so the loaded list and page number can be stored in
  * the saved state bundle.
  */
-public abstract class BaseRecyclerViewFragment<T extends BaseRecyclerViewAdapter<K>, K extends Parcelable> extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerViewAdapter.a_2 {
+public abstract class BaseRecyclerViewFragment<T extends BaseRecyclerViewAdapter<K>, K extends Parcelable> extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerViewAdapter.OnLoadMoreListener {
 
     @BindView(R.id.recycler_view)
     protected RecyclerView mRecyclerView;
@@ -69,31 +69,31 @@ public abstract class BaseRecyclerViewFragment<T extends BaseRecyclerViewAdapter
         adapter = createAdapter();
         mRecyclerView.setLayoutManager(createLayoutManager());
         mRecyclerView.setAdapter(adapter);
-        adapter.a(BaseRecyclerViewFragment.this);
+        adapter.setOnLoadMoreListener(BaseRecyclerViewFragment.this);
         // Saved rows and page number are restored only when the saved list is non-empty. Otherwise
         // the loading view is installed and loading starts at pageNum 1.
         if (savedInstanceState != null) {
             dataList = savedInstanceState.getParcelableArrayList("data");
             if (dataList != null && dataList.size() > 0) {
                 pageNum = savedInstanceState.getInt("pageNum");
-                adapter.a(dataList);
-                adapter.h();
+                adapter.setItems(dataList);
+                adapter.loadMoreComplete();
             } else {
-                adapter.d(loadingView);
+                adapter.setEmptyView(loadingView);
                 loadData();
             }
         } else {
-            adapter.d(loadingView);
+            adapter.setEmptyView(loadingView);
             loadData();
         }
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a(RecyclerViewAdapter adapter, View view, int position) {
+            public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
                 BaseRecyclerViewFragment.this.onItemClick(adapter, view, position);
             }
 
             @Override
-            public void b(RecyclerViewAdapter adapter, View view, int position) {
+            public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
                 BaseRecyclerViewFragment.this.onItemChildClick(adapter, view, position);
             }
         });
@@ -118,7 +118,7 @@ public abstract class BaseRecyclerViewFragment<T extends BaseRecyclerViewAdapter
                         // A failed load-more steps pageNum back so the next attempt asks for the
                         // same page again.
                         if (isLoadingMore) {
-                            adapter.i();
+                            adapter.loadMoreFailed();
                             pageNum--;
                         }
                     }
@@ -126,7 +126,7 @@ public abstract class BaseRecyclerViewFragment<T extends BaseRecyclerViewAdapter
                     @Override
                     public void onEmpty() {
                         if (isLoadingMore) {
-                            adapter.g();
+                            adapter.loadMoreEnd();
                         }
                     }
 
@@ -145,14 +145,14 @@ public abstract class BaseRecyclerViewFragment<T extends BaseRecyclerViewAdapter
             dataList = new ArrayList<>();
         }
         dataList.addAll(data);
-        adapter.a(dataList);
+        adapter.setItems(dataList);
 
-        // 10 is the page size this check assumes. A page of 9 rows takes g(), a page of 10 or more
-        // takes h().
+        // 10 is the page size this check assumes. A page of 9 rows takes loadMoreEnd(), a page of 10 or more
+        // takes loadMoreComplete().
         if (data.size() < 10) {
-            adapter.g();
+            adapter.loadMoreEnd();
         } else {
-            adapter.h();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -164,7 +164,7 @@ public abstract class BaseRecyclerViewFragment<T extends BaseRecyclerViewAdapter
         // This resets the flag LoadMoreRunnable sets, so each load-more covers one request.
         isLoadingMore = false;
         loadingView.stopShimmerAnimation();
-        adapter.d(LayoutInflater.from(context).inflate(R.layout.search_empty_layout, null));
+        adapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.search_empty_layout, null));
 
         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
@@ -182,7 +182,7 @@ public abstract class BaseRecyclerViewFragment<T extends BaseRecyclerViewAdapter
     }
 
     @Override
-    public void f() {
+    public void onLoadMore() {
         // Deferred by 100 ms. LoadMoreRunnable sets the load-more flag and advances pageNum before
         // loading.
         mRecyclerView.postDelayed(LoadMoreRunnable.create(this), 100);

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * 1.
  */
 public abstract class BaseRvFragment<T extends BaseRecyclerViewAdapter<K>, K> extends BaseFragment
-    implements SwipeRefreshLayout.OnRefreshListener, RecyclerViewAdapter.a_2 {
+    implements SwipeRefreshLayout.OnRefreshListener, RecyclerViewAdapter.OnLoadMoreListener {
 
   @BindView(R.id.recycler_view) public RecyclerView mRecyclerView;
   @Nullable @BindView(R.id.refresh_layout) protected SwipeRefreshLayout mRefreshLayout;
@@ -64,7 +64,7 @@ public abstract class BaseRvFragment<T extends BaseRecyclerViewAdapter<K>, K> ex
 
   @LayoutRes protected abstract int getLayoutId();
 
-  @Override protected void a_(Bundle savedInstanceState) {
+  @Override public void onEnterAnimationEnd(Bundle savedInstanceState) {
     // Once this has run, loadData skips the first-load delay.
     restored = true;
   }
@@ -78,15 +78,15 @@ public abstract class BaseRvFragment<T extends BaseRecyclerViewAdapter<K>, K> ex
     adapter = createAdapter();
     mRecyclerView.setLayoutManager(createLayoutManager());
     mRecyclerView.setAdapter(adapter);
-    adapter.a(BaseRvFragment.this);
-    adapter.c(true);
-    adapter.d(loadingView);
+    adapter.setOnLoadMoreListener(BaseRvFragment.this);
+    adapter.setLoadMoreEnabled(true);
+    adapter.setEmptyView(loadingView);
     mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
-      @Override public void a(RecyclerViewAdapter adapter, View view, int position) {
+      @Override public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
         BaseRvFragment.this.onItemClick(adapter, view, position);
       }
 
-      @Override public void b(RecyclerViewAdapter adapter, View view, int position) {
+      @Override public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
         BaseRvFragment.this.onItemChildClick(adapter, view, position);
       }
     });
@@ -104,7 +104,7 @@ public abstract class BaseRvFragment<T extends BaseRecyclerViewAdapter<K>, K> ex
    * thread before the adapter is touched. finishLoading runs on success and failure alike.
    */
   @SuppressWarnings("unchecked") protected void loadData() {
-    //  首次加载且a_未回调时延迟300ms
+    //  首次加载且onEnterAnimationEnd未回调时延迟300ms
     createDataObservable().delay(restored || !firstLoad ? 0 : 300, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally(this::finishLoading)
@@ -112,22 +112,22 @@ public abstract class BaseRvFragment<T extends BaseRecyclerViewAdapter<K>, K> ex
           @Override public void onFailure(String message) {
             super.onFailure(message);
             if (isLoadingMore) {
-              adapter.i();
+              adapter.loadMoreFailed();
               pageNum--;
             }
             // A refresh has already cleared dataList, so a failed or empty refresh hands the
             // adapter that cleared list.
             if (refreshRequested) {
-              adapter.a(dataList);
+              adapter.setItems(dataList);
             }
           }
 
           @Override public void onEmpty() {
             if (isLoadingMore) {
-              adapter.g();
+              adapter.loadMoreEnd();
             }
             if (refreshRequested) {
-              adapter.a(dataList);
+              adapter.setItems(dataList);
             }
           }
 
@@ -139,19 +139,19 @@ public abstract class BaseRvFragment<T extends BaseRecyclerViewAdapter<K>, K> ex
   }
 
   /**
-   * Appends; onRefresh clears dataList first. Fewer than 10 rows takes g(), 10 or more takes h().
+   * Appends; onRefresh clears dataList first. Fewer than 10 rows takes loadMoreEnd(), 10 or more takes loadMoreComplete().
    */
   protected void addData(List<K> data) {
     if (dataList == null) {
       dataList = new ArrayList<>();
     }
     dataList.addAll(data);
-    adapter.a(dataList);
+    adapter.setItems(dataList);
 
     if (data.size() < 10) {
-      adapter.g();
+      adapter.loadMoreEnd();
     } else {
-      adapter.h();
+      adapter.loadMoreComplete();
     }
   }
 
@@ -163,7 +163,7 @@ public abstract class BaseRvFragment<T extends BaseRecyclerViewAdapter<K>, K> ex
     // The empty layout is installed only when the first load ends with no rows; later loads never
     // install it.
     if (firstLoad && (dataList == null || dataList.size() == 0)) {
-      adapter.d(LayoutInflater.from(context).inflate(R.layout.search_empty_layout, null));
+      adapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.search_empty_layout, null));
     }
     refreshRequested = false;
     isLoadingMore = false;
@@ -190,7 +190,7 @@ public abstract class BaseRvFragment<T extends BaseRecyclerViewAdapter<K>, K> ex
    * After 100 ms, marks a load-more and requests the next page; finishLoading clears the flag when
    * that request ends.
    */
-  @Override public void f() {
+  @Override public void onLoadMore() {
     mRecyclerView.postDelayed(() -> {
       isLoadingMore = true;
       pageNum++;

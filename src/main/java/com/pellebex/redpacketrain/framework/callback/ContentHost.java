@@ -3,13 +3,13 @@ package com.pellebex.redpacketrain.framework.callback;
 import android.graphics.Rect;
 import android.os.Bundle;
 
-import com.pellebex.redpacketrain.framework.capture.handler.CaptureHandler;
-import com.google.a.n;
+import com.pellebex.redpacketrain.framework.scan.capture.CaptureHandler;
+import com.google.zxing.Result;
 
 public interface ContentHost {
     CaptureHandler getTarget();
 
-    void bindData(n content, Bundle extra);
+    void bindData(Result content, Bundle extra);
 
     Rect getBounds();
 }

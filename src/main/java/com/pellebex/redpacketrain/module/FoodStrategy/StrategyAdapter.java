@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.pellebex.redpacketrain.R;
 import com.pellebex.redpacketrain.bean.Strategy;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.ViewHolder;
 
@@ -22,12 +22,12 @@ public class StrategyAdapter extends BaseRecyclerViewAdapter<Strategy> {
     protected void bindItem(ViewHolder holder, Strategy data, int position) {
         // Loads the strategy cover into the thumb view, with place_holder passed to two steps of
         // the chain; the title comes from the same item.
-        g_2.b(context)
-                .a(data.getCoverImg())
-                .h()
-                .a(R.drawable.place_holder)
-                .b(R.drawable.place_holder)
-                .a((ImageView) holder.getView(R.id.thumb));
+        Glide.with(context)
+                .load(data.getCoverImg())
+                .dontAnimate()
+                .placeholder(R.drawable.place_holder)
+                .error(R.drawable.place_holder)
+                .into((ImageView) holder.getView(R.id.thumb));
 
         holder.setText(R.id.title, data.getTitle());
     }

@@ -110,6 +110,6 @@ public class StrategyDetailFragment extends BaseMVPFragment {
 
     @OnClick(R.id.back_btn)
     public void onViewClicked() {
-        goBack();
+        pop();
     }
 }

@@ -28,7 +28,7 @@ import com.pellebex.redpacketrain.framework.api.Wrapper;
 import com.pellebex.redpacketrain.framework.base.BaseMVPFragment;
 import com.pellebex.redpacketrain.framework.ui.ShimmerFrameLayout;
 import com.pellebex.redpacketrain.framework.utils.ToastUtil;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talmevan.recyclerviewadapter.OnItemClickListener;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 
@@ -77,7 +77,7 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
         // The loading view is inflated without a parent and starts shimmering before any data
         // arrives; onComplete stops it.
         loadingView = (ShimmerFrameLayout) inflater.inflate(R.layout.loading_view2, null);
-        loadingView.startShimmer();
+        loadingView.startShimmerAnimation();
         unbinder3 = ButterKnife.bind(this, view);
         initViews();
         loadStrategies();
@@ -90,7 +90,7 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
         refreshLayout.setColorSchemeColors(Color.parseColor("#ff3355"));
 
         adapter = new StrategyAdapter();
-        adapter.setLoadingView(loadingView);
+        adapter.setEmptyView(loadingView);
         adapter.setOnLoadMoreListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -100,7 +100,7 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerViewAdapter adapter, View view, int i) {
-                startFragment(StrategyDetailFragment.newInstance(strategies.get(i).getFoodStrategyId()));
+                start(StrategyDetailFragment.newInstance(strategies.get(i).getFoodStrategyId()));
             }
         });
     }
@@ -118,7 +118,7 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
                             strategies = wrapper.getData();
                         } else {
                             refreshLayout.setRefreshing(false);
-                            adapter.setLoadingView(loadingView);
+                            adapter.setEmptyView(loadingView);
                             ToastUtil.showToast("暂无数据");
                         }
                     }
@@ -131,8 +131,8 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
                             showStrategies(strategies);
                         }
 
-                        loadingView.stopShimmer();
-                        adapter.finishLoadMore();
+                        loadingView.stopShimmerAnimation();
+                        adapter.loadMoreComplete();
                     }
                 });
     }
@@ -147,12 +147,12 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
         strategies.remove(0);
         adapter.setItems(strategies);
 
-        g_2.b(context)
-                .a(bannerStrategy.getCoverImg())
-                .h()
-                .a(R.drawable.place_holder)
-                .b(R.drawable.place_holder)
-                .a(bannersView);
+        Glide.with(context)
+                .load(bannerStrategy.getCoverImg())
+                .dontAnimate()
+                .placeholder(R.drawable.place_holder)
+                .error(R.drawable.place_holder)
+                .into(bannersView);
 
         topTitle.setText(bannerStrategy.getTitle());
 
@@ -183,7 +183,7 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
         // The banner and the back button share this handler; the view id picks the action.
         switch (view.getId()) {
             case R.id.banners_view:
-                startFragment(StrategyDetailFragment.newInstance(bannerStrategy.getFoodStrategyId()));
+                start(StrategyDetailFragment.newInstance(bannerStrategy.getFoodStrategyId()));
                 break;
             case R.id.back_btn:
                 getActivity().finish();

@@ -20,6 +20,6 @@ final class FindEditorActionListener implements TextView.OnEditorActionListener 
 
   @Override
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    return FindScreenFragment.access$4100(fragment, view, actionId, event);
+    return fragment.onSearchAction(view, actionId, event);
   }
 }

@@ -48,7 +48,7 @@ import java.util.Map;
  * Lists the nearest screens and filters them by region (popup) or keyword (search box). Tapping a
  * row opens navigation to that screen.
  */
-public class FindScreenFragment extends BaseFragment implements PopupCallback, RecyclerViewAdapter.a_2 {
+public class FindScreenFragment extends BaseFragment implements PopupCallback, RecyclerViewAdapter.OnLoadMoreListener {
     @BindView(R.id.btn_operate)
     TextView btnOperate;
     Unbinder unbinder;
@@ -111,12 +111,30 @@ public class FindScreenFragment extends BaseFragment implements PopupCallback, R
             public void onSuccess(@NonNull List<Region> regions) {
                 // Whatever way the popup is dismissed, the arrow is reset to point down.
                 regionPopup = new RegionPopupWindow(context, FindScreenFragment.this, regions, params);
-                regionPopup.setOnDismissListener(() -> btnOperate.setCompoundDrawablesWithIntrinsicBounds(
-                        R.mipmap.tab_btn_arrow_pop_down, 0, 0, 0));
+                regionPopup.setOnDismissListener(() -> onRegionPopupDismiss());
             }
         });
         // send/done action or the enter key starts a search
-        searchEt.setOnEditorActionListener((textView, actionId, event) -> {
+        searchEt.setOnEditorActionListener((textView, actionId, event) -> onSearchAction(textView, actionId, event));
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerViewAdapter adapter, View view, int holderPosition) {
+                // The position is an index into the list from the last full load.
+                FindScreen screen = screens.get(holderPosition);
+                BaseStringLocation location = new BaseStringLocation(screen.getAddress(),
+                        screen.getName(),
+                        screen.getLng(),
+                        screen.getLat());
+                ActivityStack.startNavigationActivity(location);
+            }
+        });
+    }
+
+    void onRegionPopupDismiss() {
+        btnOperate.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.tab_btn_arrow_pop_down, 0, 0, 0);
+    }
+
+    boolean onSearchAction(TextView textView, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
                     || event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
                     && event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -132,19 +150,6 @@ public class FindScreenFragment extends BaseFragment implements PopupCallback, R
             // Returning true consumes every editor action, including ones that did not start a
             // search.
             return true;
-        });
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void a(RecyclerViewAdapter adapter, View view, int holderPosition) {
-                // The position is an index into the list from the last full load.
-                FindScreen screen = screens.get(holderPosition);
-                BaseStringLocation location = new BaseStringLocation(screen.getAddress(),
-                        screen.getName(),
-                        screen.getLng(),
-                        screen.getLat());
-                ActivityStack.startNavigationActivity(location);
-            }
-        });
     }
 
     final void loadScreens() {
@@ -158,7 +163,7 @@ public class FindScreenFragment extends BaseFragment implements PopupCallback, R
                         // pages are dropped.
                         FindScreenFragment.this.screens = screens;
                         adapter = new FindScreenAdapter();
-                        adapter.a(screens);
+                        adapter.setItems(screens);
                         setupRecyclerView();
                     }
 
@@ -170,7 +175,7 @@ public class FindScreenFragment extends BaseFragment implements PopupCallback, R
                         if (e.getMessage().equals("数据源返回的数据为空")) {
                             ToastUtil.showToast("暂无数据");
                             if (adapter != null) {
-                                adapter.b();
+                                adapter.clearItems();
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -187,7 +192,7 @@ public class FindScreenFragment extends BaseFragment implements PopupCallback, R
         btnOperate.setCompoundDrawables(drawable, null, null, null);
         btnOperate.setCompoundDrawablePadding(DensityUtil.dpToPx(7.0f));
         if (adapter != null) {
-            adapter.a(this);
+            adapter.setOnLoadMoreListener(this);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(adapter);
         }
@@ -239,7 +244,7 @@ public class FindScreenFragment extends BaseFragment implements PopupCallback, R
     }
 
     @Override
-    public void f() {
+    public void onLoadMore() {
         // The page is incremented before the request, so the first call after a full load asks for
         // page 2.
         page++;
@@ -249,15 +254,15 @@ public class FindScreenFragment extends BaseFragment implements PopupCallback, R
                 .subscribe(new ApiObserver2<List<FindScreen>>() {
                     @Override
                     public void onSuccess(@NonNull List<FindScreen> screens) {
-                        adapter.b(screens);
-                        adapter.h();
+                        adapter.addItems(screens);
+                        adapter.loadMoreComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (e.getMessage().equals("数据源返回的数据为空")) {
-                            adapter.g();
+                            adapter.loadMoreEnd();
                         }
                     }
                 });
@@ -268,14 +273,14 @@ public class FindScreenFragment extends BaseFragment implements PopupCallback, R
      */
     public static class FindScreenAdapter extends BaseRecyclerViewAdapter<FindScreen> {
         @Override
-        protected Object a() {
+        protected Object getItemLayout() {
             return R.layout.item_find_screen;
         }
 
         @Override
-        protected void a(ViewHolder holder, FindScreen item, int position) {
-            holder.a(R.id.screen_address, item.getAddress());
-            holder.a(R.id.screen_range, item.getDistance() + " km");
+        protected void bindItem(ViewHolder holder, FindScreen item, int position) {
+            holder.setText(R.id.screen_address, item.getAddress());
+            holder.setText(R.id.screen_range, item.getDistance() + " km");
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.pellebex.redpacketrain.module.baidumap;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,6 +21,6 @@ final class ListFlattener implements Function {
   @Override
   public Object apply(Object list) {
     // The input must be a List; anything else throws ClassCastException.
-    return l.fromIterable((List)list);
+    return Observable.fromIterable((List) list);
   }
 }

@@ -21,6 +21,6 @@ final class LocationFilter implements Predicate {
 
   @Override
   public boolean test(Object location) throws Exception {
-    return NavigationActivity.access$4000(activity, (BaseLocation)location);
+    return activity.isNewScreen((BaseLocation) location);
   }
 }

@@ -92,15 +92,7 @@ public class NavigationActivity extends BaseActivity implements BaiduMap.OnMapSt
             @Override
             public void onLocation(final double latitude, final double longitude, final String address) {
                 // Posting to a view runs the update on the main thread.
-                nameTv.post(() -> {
-                    // Keeps the text after the first "国". If there is none, indexOf gives -1, so
-                    // the substring starts at 0 and the whole address is kept.
-                    currentLocation = new BaseLocation(address.substring(address.indexOf("国") + 1, address.length()),
-                            "我的位置", longitude, latitude);
-                    if (extraLocation == null) {
-                        initMap();
-                    }
-                });
+                nameTv.post(() -> onMyLocation(address, latitude, longitude));
             }
 
             @Override
@@ -108,6 +100,16 @@ public class NavigationActivity extends BaseActivity implements BaiduMap.OnMapSt
                 ToastUtil.showToast(message);
             }
         });
+    }
+
+    void onMyLocation(String address, double latitude, double longitude) {
+        // Keeps the text after the first "国". If there is none, indexOf gives -1, so
+        // the substring starts at 0 and the whole address is kept.
+        currentLocation = new BaseLocation(address.substring(address.indexOf("国") + 1, address.length()),
+                "我的位置", longitude, latitude);
+        if (extraLocation == null) {
+            initMap();
+        }
     }
 
     /**
@@ -131,10 +133,8 @@ public class NavigationActivity extends BaseActivity implements BaiduMap.OnMapSt
         ApiClient.getApiService().getScreens(lat, lng)
                 .compose(ObservableTransformers.lifecycleTransformer(this))
                 .flatMap(Observable::fromIterable)
-                .map(location -> new BaseLocation(location.getAddress(), location.getName(),
-                        SafeParser.parseDoubleSafe(location.getLng()),
-                        SafeParser.parseDoubleSafe(location.getLat())))
-                .filter(location -> !screenLocations.contains(location))
+                .map(location -> toBaseLocation(location))
+                .filter(location -> isNewScreen(location))
                 .subscribe(new ApiObserver2<BaseLocation>() {
                     @Override
                     public void onSuccess(@NonNull BaseLocation location) {
@@ -147,13 +147,23 @@ public class NavigationActivity extends BaseActivity implements BaiduMap.OnMapSt
                 });
     }
 
+    static BaseLocation toBaseLocation(BaseStringLocation location) {
+        return new BaseLocation(location.getAddress(), location.getName(),
+                SafeParser.parseDoubleSafe(location.getLng()),
+                SafeParser.parseDoubleSafe(location.getLat()));
+    }
+
+    boolean isNewScreen(BaseLocation location) {
+        return !screenLocations.contains(location);
+    }
+
     private void showTargetLocation() {
         nameTv.setText(targetLocation.getName());
         addressTv.setText(targetLocation.getAddress());
         addMarker(targetLocation, R.mipmap.guide_icon_location_shop, true);
     }
 
-    @OnClick({2131624188, 2131624191, 2131624192, 2131624090})
+    @OnClick({R.id.btn_back, R.id.btn_location, R.id.btn, R.id.address})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -304,17 +314,21 @@ public class NavigationActivity extends BaseActivity implements BaiduMap.OnMapSt
             menuWindow.setOnDismissListener(() -> setBackgroundAlpha(1.0f));
             menuWindow.showAtLocation(addressTv, Gravity.BOTTOM, 0, 0);
             cameraTv.setText("百度地图");
-            cameraTv.setOnClickListener(v -> {
-                openBaiduNavigation();
-                menuWindow.dismiss();
-            });
+            cameraTv.setOnClickListener(v -> navigateByBaidu());
             selectPhotoTv.setText("高德地图");
-            selectPhotoTv.setOnClickListener(v -> {
-                openAmapNavigation();
-                menuWindow.dismiss();
-            });
+            selectPhotoTv.setOnClickListener(v -> navigateByAmap());
         }
 
+    }
+
+    void navigateByBaidu() {
+        openBaiduNavigation();
+        menuWindow.dismiss();
+    }
+
+    void navigateByAmap() {
+        openAmapNavigation();
+        menuWindow.dismiss();
     }
 
     /**

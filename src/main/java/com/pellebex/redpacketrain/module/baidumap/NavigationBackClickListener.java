@@ -19,6 +19,6 @@ final class NavigationBackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    NavigationActivity.access$4300(activity, view);
+    activity.navigateByBaidu();
   }
 }

@@ -19,6 +19,6 @@ final class NavigationClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    NavigationActivity.access$4100(activity, view);
+    activity.menuWindow.dismiss();
   }
 }

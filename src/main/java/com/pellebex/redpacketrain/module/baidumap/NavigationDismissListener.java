@@ -19,6 +19,6 @@ final class NavigationDismissListener implements PopupWindow.OnDismissListener {
 
   @Override
   public void onDismiss() {
-    NavigationActivity.access$4200(activity);
+    activity.setBackgroundAlpha(1.0f);
   }
 }

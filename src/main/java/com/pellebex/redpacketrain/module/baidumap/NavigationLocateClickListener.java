@@ -19,6 +19,6 @@ final class NavigationLocateClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    NavigationActivity.access$4400(activity, view);
+    activity.navigateByAmap();
   }
 }

@@ -5,7 +5,7 @@ package com.pellebex.redpacketrain.module.baidumap;
  * even if their source has changed since.
  */
 final class NavigationLocationRunnable implements Runnable {
-  private final NavigationActivity$1 outer;
+  private final NavigationActivity activity;
 
   private final String address;
 
@@ -17,21 +17,21 @@ final class NavigationLocationRunnable implements Runnable {
 
   private final double longitude;
 
-  private NavigationLocationRunnable(NavigationActivity$1 outer, String address, double latitude,
+  private NavigationLocationRunnable(NavigationActivity activity, String address, double latitude,
                                      double longitude) {
-    this.outer = outer;
+    this.activity = activity;
     this.address = address;
     this.latitude = latitude;
     this.longitude = longitude;
   }
 
-  public static Runnable create(NavigationActivity$1 outer, String address, double latitude,
+  public static Runnable create(NavigationActivity activity, String address, double latitude,
                                 double longitude) {
-    return new NavigationLocationRunnable(outer, address, latitude, longitude);
+    return new NavigationLocationRunnable(activity, address, latitude, longitude);
   }
 
   @Override
   public void run() {
-    NavigationActivity$1.access$2700(outer, address, latitude, longitude);
+    activity.onMyLocation(address, latitude, longitude);
   }
 }

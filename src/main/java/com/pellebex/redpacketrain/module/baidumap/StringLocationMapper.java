@@ -20,6 +20,6 @@ final class StringLocationMapper implements Function {
 
   @Override
   public Object apply(Object location) throws Exception {
-    return NavigationActivity.access$3900((BaseStringLocation)location);
+    return NavigationActivity.toBaseLocation((BaseStringLocation) location);
   }
 }

@@ -30,6 +30,7 @@ import com.pellebex.redpacketrain.module.share.ShareActivity;
 import com.pellebex.redpacketrain.module.user.UserActivity;
 import com.pellebex.redpacketrain.module.user.account.view.AccountActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.reactivex.disposables.Disposable;
 
@@ -89,71 +90,71 @@ public class MineFragment extends BaseFragment {
             case R.id.avatar:
             case R.id.nick_name:
                 if (AppContext.currentUser == null) {
-                    ActivityStack.switchTo(AccountActivity.class, 0);
+                    ActivityStack.startActivityWithFlags(AccountActivity.class, 0);
                 } else {
-                    ActivityStack.switchTo(MyProfileActivity.class);
+                    ActivityStack.startActivity2(MyProfileActivity.class);
                 }
                 break;
             // OrdersActivity receives 0 for all orders, and 1 to 4 for payment, send, receive and
             // appraisal. These values must match what OrdersActivity reads.
             case R.id.all_order:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(OrdersActivity.class, 0);
+                    ActivityStack.startActivityWithFlags(OrdersActivity.class, 0);
                 }
                 break;
             case R.id.address:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(UserActivity.class, 1);
+                    ActivityStack.startActivityWithFlags(UserActivity.class, 1);
                 }
                 break;
             case R.id.payment:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(OrdersActivity.class, 1);
+                    ActivityStack.startActivityWithFlags(OrdersActivity.class, 1);
                 }
                 break;
             case R.id.send:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(OrdersActivity.class, 2);
+                    ActivityStack.startActivityWithFlags(OrdersActivity.class, 2);
                 }
                 break;
             case R.id.receive:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(OrdersActivity.class, 3);
+                    ActivityStack.startActivityWithFlags(OrdersActivity.class, 3);
                 }
                 break;
             case R.id.appraisal:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(OrdersActivity.class, 4);
+                    ActivityStack.startActivityWithFlags(OrdersActivity.class, 4);
                 }
                 break;
             case R.id.wallet:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(UserActivity.class, 4);
+                    ActivityStack.startActivityWithFlags(UserActivity.class, 4);
                 }
                 break;
             case R.id.present:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(UserActivity.class, 5);
+                    ActivityStack.startActivityWithFlags(UserActivity.class, 5);
                 }
                 break;
             case R.id.integral:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(MyPointsActivity.class);
+                    ActivityStack.startActivity2(MyPointsActivity.class);
                 }
                 break;
             case R.id.recommend:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(UserActivity.class, 7);
+                    ActivityStack.startActivityWithFlags(UserActivity.class, 7);
                 }
                 break;
             case R.id.settings:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(SettingsActivity.class);
+                    ActivityStack.startActivity2(SettingsActivity.class);
                 }
                 break;
             case R.id.share:
                 if (ensureSignedIn()) {
-                    ActivityStack.switchTo(ShareActivity.class);
+                    ActivityStack.startActivity2(ShareActivity.class);
                 }
                 break;
         }
@@ -176,10 +177,10 @@ public class MineFragment extends BaseFragment {
         if (AppContext.currentUser != null) {
             // 加载用户头像
             Glide.with(context)
-                    .load(UrlHelper.toAbsoluteUrl(AppContext.currentUser.getAvatar()))
                     .asBitmap()
-                    .placeholder(R.mipmap.default_avatar)
-                    .error(R.mipmap.default_avatar)
+                    .load(UrlHelper.toAbsoluteUrl(AppContext.currentUser.getAvatar()))
+                    .apply(new RequestOptions().placeholder(R.mipmap.default_avatar)
+                    .error(R.mipmap.default_avatar))
                     .into(avatar);
             // 显示用户昵称
             nickName.setText(AppContext.currentUser.getNickName());
@@ -189,10 +190,10 @@ public class MineFragment extends BaseFragment {
         } else {
             // 显示匿名头像
             Glide.with(context)
-                    .load("")
                     .asBitmap()
-                    .placeholder(R.mipmap.default_avatar)
-                    .error(R.mipmap.default_avatar)
+                    .load("")
+                    .apply(new RequestOptions().placeholder(R.mipmap.default_avatar)
+                    .error(R.mipmap.default_avatar))
                     .into(avatar);
             // 显示“登录/注册”
             nickName.setText(R.string.sign_in_up);

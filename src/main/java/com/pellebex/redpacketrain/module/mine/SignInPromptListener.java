@@ -24,6 +24,6 @@ final class SignInPromptListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Passes 0 to AccountActivity, the same value the avatar click uses when signed out.
         dialog.dismiss();
-        ActivityStack.switchTo(AccountActivity.class, 0);
+        ActivityStack.startActivityWithFlags(AccountActivity.class, 0);
     }
 }

@@ -86,22 +86,22 @@ public class MyAddressFragment extends BaseFragment {
             fullAddressEt.setText(address);
             fullAddressEt.setSelection(address.length());
         }
-        fullAddressEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Save on the keyboard's send/done action or on an Enter key press
-                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
-                        || event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
-                        && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    saveAddress();
-                }
-                // Returning true consumes every editor action, including those that do not save.
-                return true;
-            }
-        });
+        fullAddressEt.setOnEditorActionListener(MyAddressEditorListener.create(this));
     }
 
-    @Override protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    static boolean handleEditorAction(MyAddressFragment fragment, TextView v, int actionId, KeyEvent event) {
+        // Save on the keyboard's send/done action or on an Enter key press
+        if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
+                || event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
+                && event.getAction() == KeyEvent.ACTION_DOWN) {
+            fragment.saveAddress();
+        }
+        // Returning true consumes every editor action, including those that do not save.
+        return true;
+    }
+
+    @Override protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         // -1 has the same value as Activity.RESULT_OK.
         if (-1 == resultCode && data != null) {
             // Each level is overwritten from the result, so a missing key sets that level to null.

@@ -22,6 +22,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -178,7 +179,7 @@ public class MyProfileActivity extends BaseActivity {
     }
 
     private void loadAvatar() {
-        Glide.b(context).a(UrlHelper.toAbsoluteUrl(AppContext.currentUser.getAvatar())).h().a(R.mipmap.default_avatar).b(R.mipmap.default_avatar).a(mHead);
+        Glide.with(context).load(UrlHelper.toAbsoluteUrl(AppContext.currentUser.getAvatar())).dontAnimate().placeholder(R.mipmap.default_avatar).error(R.mipmap.default_avatar).into(mHead);
     }
 
     @OnClick({R.id.head, R.id.back_btn, R.id.choose_sex, R.id.name_click, R.id.choose_birthday,
@@ -240,9 +241,9 @@ public class MyProfileActivity extends BaseActivity {
             sexPopup.showAtLocation(mLl, Gravity.BOTTOM, 0, 0);
         } else {
             View contentView = LayoutInflater.from(this).inflate(R.layout.window_setting_sex, null);
-            contentView.findViewById(R.id.man).setOnClickListener(v -> updateSex("0"));
-            contentView.findViewById(R.id.women).setOnClickListener(v -> updateSex("1"));
-            contentView.findViewById(R.id.cancel).setOnClickListener(v -> sexPopup.dismiss());
+            contentView.findViewById(R.id.man).setOnClickListener(ProfileClickListener3300.create(this));
+            contentView.findViewById(R.id.women).setOnClickListener(ProfileClickListener3400.create(this));
+            contentView.findViewById(R.id.cancel).setOnClickListener(ProfileClickListener3500.create(this));
             sexPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             sexPopup.setFocusable(true);
             sexPopup.setOutsideTouchable(true);
@@ -250,19 +251,19 @@ public class MyProfileActivity extends BaseActivity {
             sexPopup.setAnimationStyle(com.pellebex.redpacketrain.R.style.DialogPopupAnimation);
             setBackgroundAlpha(0.5f);
             // Dimming is undone here, so every way the popup closes restores full brightness.
-            sexPopup.setOnDismissListener(() -> setBackgroundAlpha(1f));
+            sexPopup.setOnDismissListener(ProfileDismissListener3600.create(this));
             sexPopup.showAtLocation(mLl, Gravity.BOTTOM, 0, 0);
         }
     }
 
-    private void updateSex(String newSex) {
+    void updateSex(String newSex) {
         sexPopup.dismiss();
         ApiClient.getApiService()
                 .updateUserInfo(null, null, null, null, null, newSex)
                 .compose(ObservableTransformers.lifecycleTransformer(this))
                 .subscribe(new ApiObserver2() {
                     @Override
-                    public void a(@NonNull Object o) {
+                    public void onSuccess(@NonNull Object o) {
                         onUserInfoUpdated((String) o);
                     }
 
@@ -279,31 +280,33 @@ public class MyProfileActivity extends BaseActivity {
 
 
     private void showBirthdayPicker() {
-        new DatePickerDialog(this, (view, year, monthOfYear, dayOfMonth) -> {
-            AppLog.debug(year + ":" + monthOfYear + ":" + dayOfMonth);
-            // monthOfYear is zero-based, so +1 gives the calendar month. Parts are not zero
-            // padded, so 1 March 1993 becomes "1993-3-1", the form updateConstellation splits.
-            String newDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-            // The sign and the birthday text change at once, before the server answers;
-            // currentUser and the saved user change only in the success callback.
-            updateConstellation(newDate);
-            ApiClient.getApiService()
-                    .updateUserInfo(null, null, newDate, null, null, null)
-                    .compose(ObservableTransformers.lifecycleTransformer(this))
-                    .subscribe(new ApiObserver2() {
-                        @Override
-                        public void a(@NonNull Object o) {
-                            onUserInfoUpdated((String) o);
-                        }
+        new DatePickerDialog(this, ProfileDateSetListener3700.create(this), 1993, 1, 1).show();
+    }
 
-                        public void onUserInfoUpdated(@NonNull String msg) {
-                            ToastUtil.showToast("操作成功");
-                            AppContext.currentUser.setBirthday(newDate);
-                            AppContext.saveUser();
-                        }
-                    });
-            birthday.setText(newDate);
-        }, 1993, 1, 1).show();
+    void onBirthdaySet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        AppLog.logDebug(year + ":" + monthOfYear + ":" + dayOfMonth);
+        // monthOfYear is zero-based, so +1 gives the calendar month. Parts are not zero
+        // padded, so 1 March 1993 becomes "1993-3-1", the form updateConstellation splits.
+        String newDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+        // The sign and the birthday text change at once, before the server answers;
+        // currentUser and the saved user change only in the success callback.
+        updateConstellation(newDate);
+        ApiClient.getApiService()
+                .updateUserInfo(null, null, newDate, null, null, null)
+                .compose(ObservableTransformers.lifecycleTransformer(this))
+                .subscribe(new ApiObserver2() {
+                    @Override
+                    public void onSuccess(@NonNull Object o) {
+                        onUserInfoUpdated((String) o);
+                    }
+
+                    public void onUserInfoUpdated(@NonNull String msg) {
+                        ToastUtil.showToast("操作成功");
+                        AppContext.currentUser.setBirthday(newDate);
+                        AppContext.saveUser();
+                    }
+                });
+        birthday.setText(newDate);
     }
 
 
@@ -313,14 +316,14 @@ public class MyProfileActivity extends BaseActivity {
             headPopup.showAtLocation(mLl, Gravity.BOTTOM, 0, 0);
         } else {
             View contentView = LayoutInflater.from(this).inflate(R.layout.window_setting_head, null);
-            contentView.findViewById(R.id.camera).setOnClickListener(v -> captureImage());
-            contentView.findViewById(R.id.select_photo).setOnClickListener(v -> pickImageFromGallery());
-            contentView.findViewById(R.id.cancel).setOnClickListener(v -> headPopup.dismiss());
+            contentView.findViewById(R.id.camera).setOnClickListener(ProfileClickListener3800.create(this));
+            contentView.findViewById(R.id.select_photo).setOnClickListener(ProfileClickListener3900.create(this));
+            contentView.findViewById(R.id.cancel).setOnClickListener(ProfileClickListener4000.create(this));
             headPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             headPopup.setFocusable(true);
             headPopup.setOutsideTouchable(true);
             setBackgroundAlpha(0.5f);
-            headPopup.setOnDismissListener(() -> setBackgroundAlpha(1f));
+            headPopup.setOnDismissListener(ProfileDismissListener4100.create(this));
             headPopup.setAnimationStyle(com.pellebex.redpacketrain.R.style.DialogPopupAnimation);
             headPopup.setBackgroundDrawable(new ColorDrawable(0xfff5f5f5));
             headPopup.showAtLocation(mLl, Gravity.BOTTOM, 0, 0);
@@ -357,11 +360,11 @@ public class MyProfileActivity extends BaseActivity {
         // The crop result comes back with request code 69 and is read through UCrop; the block
         // below then runs too but no case matches 69.
         if (resultCode == RESULT_OK && requestCode == 69) {
-            final Uri resultUri = UCrop.a(data);
+            final Uri resultUri = UCrop.getOutput(data);
             uploadAvatarFromUri(resultUri);
         } else if (resultCode == 96) {
             // crop failed
-            final Throwable cropError = UCrop.b(data);
+            final Throwable cropError = UCrop.getError(data);
             if (cropError != null) {
                 ToastUtil.showToast("没有读写存储相关权限,请去系统设置中打开再试!");
             }
@@ -422,17 +425,17 @@ public class MyProfileActivity extends BaseActivity {
 
     private void cropImage(Uri uri) {
         UCrop.Options options = new UCrop.Options();
-        options.a("头像裁剪");
-        options.a(Color.parseColor("#ff3355"));
-        options.c(Color.parseColor("#ff3355"));
-        options.b(Color.parseColor("#A3021D"));
+        options.setToolbarTitle("头像裁剪");
+        options.setToolbarColor(Color.parseColor("#ff3355"));
+        options.setActiveWidgetColor(Color.parseColor("#ff3355"));
+        options.setStatusBarColor(Color.parseColor("#A3021D"));
 
         //设置源uri及目标Uri
         UCrop.of(uri, Uri.fromFile(new File(externalDir + "/head_image.jpg")))
-                .a(1.0f, 1.0f)
-                .a(options)
-                .a(480, 480)
-                .a(this);
+                .withAspectRatio(1.0f, 1.0f)
+                .withOptions(options)
+                .withMaxResultSize(480, 480)
+                .start(this);
     }
 
     /**
@@ -451,7 +454,7 @@ public class MyProfileActivity extends BaseActivity {
                 .compose(ObservableTransformers.lifecycleTransformer(this))
                 .subscribe(new ApiObserver2<UserHead>() {
                     @Override
-                    public void a(@NonNull UserHead userHead) {
+                    public void onSuccess(@NonNull UserHead userHead) {
                         ToastUtil.showToast("上传头像成功");
                         // The server returns the new avatar path; it is saved before loadAvatar
                         // reads it from currentUser.

@@ -3,8 +3,8 @@ package com.pellebex.redpacketrain.module.myprofile;
 import android.view.View;
 
 /**
- * Passes every click to MyProfileActivity.access$3300 with the clicked view; the private
- * constructor leaves create as the only entry.
+ * Sends every click to MyProfileActivity.updateSex("0"); the private constructor leaves create
+ * as the only entry.
  */
 final class ProfileClickListener3300 implements View.OnClickListener {
     private final MyProfileActivity activity;
@@ -19,6 +19,6 @@ final class ProfileClickListener3300 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyProfileActivity.access$3300(this.activity, view);
+        this.activity.updateSex("0");
     }
 }

@@ -3,8 +3,7 @@ package com.pellebex.redpacketrain.module.myprofile;
 import android.view.View;
 
 /**
- * Passes every click to MyProfileActivity.access$3800 with the clicked view; instances come only
- * from create.
+ * Sends every click to MyProfileActivity.captureImage; instances come only from create.
  */
 final class ProfileClickListener3800 implements View.OnClickListener {
     private final MyProfileActivity activity;
@@ -19,6 +18,6 @@ final class ProfileClickListener3800 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyProfileActivity.access$3800(this.activity, view);
+        this.activity.captureImage();
     }
 }

@@ -3,8 +3,7 @@ package com.pellebex.redpacketrain.module.myprofile;
 import android.view.View;
 
 /**
- * Passes every click to MyProfileActivity.access$3900 with the clicked view; instances come only
- * from create.
+ * Sends every click to MyProfileActivity.pickImageFromGallery; instances come only from create.
  */
 final class ProfileClickListener3900 implements View.OnClickListener {
     private final MyProfileActivity activity;
@@ -19,6 +18,6 @@ final class ProfileClickListener3900 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyProfileActivity.access$3900(this.activity, view);
+        this.activity.pickImageFromGallery();
     }
 }

@@ -3,8 +3,7 @@ package com.pellebex.redpacketrain.module.myprofile;
 import android.view.View;
 
 /**
- * Passes every click to MyProfileActivity.access$4000 with the clicked view; instances come only
- * from create.
+ * Dismisses MyProfileActivity's head popup on every click; instances come only from create.
  */
 final class ProfileClickListener4000 implements View.OnClickListener {
     private final MyProfileActivity activity;
@@ -19,6 +18,6 @@ final class ProfileClickListener4000 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyProfileActivity.access$4000(this.activity, view);
+        this.activity.headPopup.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 /**
- * Forwards the picked date to MyProfileActivity.access$3700 untouched. Month arrives as DatePicker
+ * Forwards the picked date to MyProfileActivity.onBirthdaySet untouched. Month arrives as DatePicker
  * gives it, zero-based, so January is 0.
  */
 final class ProfileDateSetListener3700 implements DatePickerDialog.OnDateSetListener {
@@ -20,6 +20,6 @@ final class ProfileDateSetListener3700 implements DatePickerDialog.OnDateSetList
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        MyProfileActivity.access$3700(this.activity, datePicker, year, month, dayOfMonth);
+        this.activity.onBirthdaySet(datePicker, year, month, dayOfMonth);
     }
 }

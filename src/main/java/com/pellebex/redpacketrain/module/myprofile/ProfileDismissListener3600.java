@@ -3,8 +3,8 @@ package com.pellebex.redpacketrain.module.myprofile;
 import android.widget.PopupWindow;
 
 /**
- * Calls MyProfileActivity.access$3600 each time the popup it is attached to is dismissed, whatever
- * closed it.
+ * Calls MyProfileActivity.setBackgroundAlpha(1f) each time the popup it is attached to is
+ * dismissed, whatever closed it.
  */
 final class ProfileDismissListener3600 implements PopupWindow.OnDismissListener {
     private final MyProfileActivity activity;
@@ -19,6 +19,6 @@ final class ProfileDismissListener3600 implements PopupWindow.OnDismissListener 
 
     @Override
     public void onDismiss() {
-        MyProfileActivity.access$3600(this.activity);
+        this.activity.setBackgroundAlpha(1f);
     }
 }

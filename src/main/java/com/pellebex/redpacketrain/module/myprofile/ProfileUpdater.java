@@ -40,7 +40,7 @@ public class ProfileUpdater {
                     }
 
                     @Override
-                    public void onSuccessNoData() {
+                    public void onEmpty() {
                         ToastUtil.showToast("操作成功");
                         AppContext.currentUser.setHeight(height);
                         AppContext.saveUser();
@@ -65,7 +65,7 @@ public class ProfileUpdater {
                     }
 
                     @Override
-                    public void onSuccessNoData() {
+                    public void onEmpty() {
                         ToastUtil.showToast("操作成功");
                         AppContext.currentUser.setWeight(weight);
                         AppContext.saveUser();
@@ -90,7 +90,7 @@ public class ProfileUpdater {
                     }
 
                     @Override
-                    public void onSuccessNoData() {
+                    public void onEmpty() {
                         ToastUtil.showToast("操作成功");
                         AppContext.currentUser.setGraduation(graduation);
                         AppContext.saveUser();
@@ -112,7 +112,7 @@ public class ProfileUpdater {
                     }
 
                     @Override
-                    public void onSuccessNoData() {
+                    public void onEmpty() {
                         ToastUtil.showToast("操作成功");
                         AppContext.currentUser.setMajor(major);
                         AppContext.saveUser();
@@ -138,7 +138,7 @@ public class ProfileUpdater {
                     }
 
                     @Override
-                    public void onSuccessNoData() {
+                    public void onEmpty() {
                         ToastUtil.showToast("操作成功");
                         AppContext.currentUser.setForeignLanguage(foreignLanguage);
                         AppContext.saveUser();
@@ -164,7 +164,7 @@ public class ProfileUpdater {
                     }
 
                     @Override
-                    public void onSuccessNoData() {
+                    public void onEmpty() {
                         ToastUtil.showToast("操作成功");
                         AppContext.currentUser.setMarryStatus(marryStatus);
                         AppContext.saveUser();
@@ -189,7 +189,7 @@ public class ProfileUpdater {
                     }
 
                     @Override
-                    public void onSuccessNoData() {
+                    public void onEmpty() {
                         ToastUtil.showToast("操作成功");
                         AppContext.currentUser.setIndustry(industry);
                         AppContext.saveUser();
@@ -214,7 +214,7 @@ public class ProfileUpdater {
                     }
 
                     @Override
-                    public void onSuccessNoData() {
+                    public void onEmpty() {
                         ToastUtil.showToast("操作成功");
                         AppContext.currentUser.setInterest(interest);
                         AppContext.saveUser();

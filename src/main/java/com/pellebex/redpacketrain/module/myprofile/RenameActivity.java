@@ -66,7 +66,7 @@ public class RenameActivity extends BaseActivity implements TextWatcher {
         // Puts the cursor after the existing text so typing continues at the end.
         mEditName.setSelection(tmp.length());
         mEditName.addTextChangedListener(this);
-        mEditName.setOnEditorActionListener(NicknameEditorListener.create(this));
+        mEditName.setOnEditorActionListener(RenameEditorActionListener2700.create(this));
         break;
       case 1:
         tmp = String.valueOf(AppContext.currentUser.getHeight());
@@ -78,7 +78,7 @@ public class RenameActivity extends BaseActivity implements TextWatcher {
         mEditName.setSelection(tmp.length());
         mEditName.addTextChangedListener(this);
         mEditName.setHint("请输入身高（cm）");
-        mEditName.setOnEditorActionListener(HeightEditorListener.create(this));
+        mEditName.setOnEditorActionListener(RenameEditorActionListener3300.create(this));
         break;
       case 2:
         tmp = String.valueOf(AppContext.currentUser.getWeight());
@@ -90,7 +90,7 @@ public class RenameActivity extends BaseActivity implements TextWatcher {
         mEditName.setText(tmp);
         mEditName.setSelection(tmp.length());
         mEditName.addTextChangedListener(this);
-        mEditName.setOnEditorActionListener(WeightEditorListener.create(this));
+        mEditName.setOnEditorActionListener(RenameEditorActionListener3400.create(this));
         break;
       case 3:
         tmp = AppContext.currentUser.getGraduation();
@@ -103,7 +103,7 @@ public class RenameActivity extends BaseActivity implements TextWatcher {
         }
         mEditName.setHint("请输入毕业学校");
         mEditName.addTextChangedListener(this);
-        mEditName.setOnEditorActionListener(SchoolEditorListener.create(this));
+        mEditName.setOnEditorActionListener(RenameEditorActionListener3500.create(this));
         break;
       case 4:
         tmp = AppContext.currentUser.getMajor();
@@ -115,7 +115,7 @@ public class RenameActivity extends BaseActivity implements TextWatcher {
         }
         mEditName.setHint("请输入专业");
         mEditName.addTextChangedListener(this);
-        mEditName.setOnEditorActionListener(SpecialtyEditorListener.create(this));
+        mEditName.setOnEditorActionListener(RenameEditorActionListener3600.create(this));
         break;
       case 5:
         tmp = AppContext.currentUser.getIndustry();
@@ -127,7 +127,7 @@ public class RenameActivity extends BaseActivity implements TextWatcher {
         }
         mEditName.setHint("请输入所属行业");
         mEditName.addTextChangedListener(this);
-        mEditName.setOnEditorActionListener(TradeEditorListener.create(this));
+        mEditName.setOnEditorActionListener(RenameEditorActionListener3700.create(this));
         break;
       case 6:
         tmp = AppContext.currentUser.getInterest();
@@ -139,7 +139,7 @@ public class RenameActivity extends BaseActivity implements TextWatcher {
         }
         mEditName.setHint("请输入兴趣爱好");
         mEditName.addTextChangedListener(this);
-        mEditName.setOnEditorActionListener(InterestsEditorListener.create(this));
+        mEditName.setOnEditorActionListener(RenameEditorActionListener3800.create(this));
         break;
     }
   }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Forwards editor actions to RenameActivity.access$2700. Its result goes straight back, and true
+ * Forwards editor actions to RenameActivity.onNicknameEditorAction. Its result goes straight back, and true
  * tells the TextView the action was consumed.
  */
 final class RenameEditorActionListener2700 implements TextView.OnEditorActionListener {
@@ -20,6 +20,6 @@ final class RenameEditorActionListener2700 implements TextView.OnEditorActionLis
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        return RenameActivity.access$2700(this.activity, textView, actionId, keyEvent);
+        return RenameActivity.onNicknameEditorAction(this.activity, textView, actionId, keyEvent);
     }
 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Forwards editor actions to RenameActivity.access$3400. Its result goes straight back, and true
+ * Forwards editor actions to RenameActivity.onWeightEditorAction. Its result goes straight back, and true
  * tells the TextView the action was consumed.
  */
 final class RenameEditorActionListener3400 implements TextView.OnEditorActionListener {
@@ -20,6 +20,6 @@ final class RenameEditorActionListener3400 implements TextView.OnEditorActionLis
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        return RenameActivity.access$3400(this.activity, textView, actionId, keyEvent);
+        return RenameActivity.onWeightEditorAction(this.activity, textView, actionId, keyEvent);
     }
 }

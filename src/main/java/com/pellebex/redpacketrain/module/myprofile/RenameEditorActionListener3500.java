@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Forwards editor actions to RenameActivity.access$3500. Its result goes straight back, and true
+ * Forwards editor actions to RenameActivity.onSchoolEditorAction. Its result goes straight back, and true
  * tells the TextView the action was consumed.
  */
 final class RenameEditorActionListener3500 implements TextView.OnEditorActionListener {
@@ -20,6 +20,6 @@ final class RenameEditorActionListener3500 implements TextView.OnEditorActionLis
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        return RenameActivity.access$3500(this.activity, textView, actionId, keyEvent);
+        return RenameActivity.onSchoolEditorAction(this.activity, textView, actionId, keyEvent);
     }
 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Forwards editor actions to RenameActivity.access$3600. Its result goes straight back, and true
+ * Forwards editor actions to RenameActivity.onSpecialtyEditorAction. Its result goes straight back, and true
  * tells the TextView the action was consumed.
  */
 final class RenameEditorActionListener3600 implements TextView.OnEditorActionListener {
@@ -20,6 +20,6 @@ final class RenameEditorActionListener3600 implements TextView.OnEditorActionLis
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        return RenameActivity.access$3600(this.activity, textView, actionId, keyEvent);
+        return RenameActivity.onSpecialtyEditorAction(this.activity, textView, actionId, keyEvent);
     }
 }

@@ -23,6 +23,6 @@ final class BannerItemClickListener implements BannersViewPager.OnPageItemClickL
 
   @Override
   public void onItemClick(View view, int position) {
-    CopyPointsMallActivity$2.access$2700(items, view, position);
+    CopyPointsMallActivity.onBannerClick(items, view, position);
   }
 }

@@ -177,12 +177,7 @@ public class CopyPointsMallActivity extends BaseActivity implements
                         bannerView.startAutoScroll();
                         // The URLs were built in banner order, so position indexes banners
                         // directly. A banner without a link ignores clicks.
-                        bannerView.setOnItemClickListener((view, position) -> {
-                            if (!TextUtils.isEmpty(banners.get(position).getAdUrl())) {
-                                ActivityStack.startWebActivity(banners.get(position).getAdName(),
-                                        banners.get(position).getAdUrl());
-                            }
-                        });
+                        bannerView.setOnItemClickListener((view, position) -> onBannerClick(banners, view, position));
                     }
 
                     @Override
@@ -201,6 +196,13 @@ public class CopyPointsMallActivity extends BaseActivity implements
                 });
     }
 
+    static void onBannerClick(List<Banner> banners, View view, int position) {
+        if (!TextUtils.isEmpty(banners.get(position).getAdUrl())) {
+            ActivityStack.startSiteActivityByUrl(banners.get(position).getAdName(),
+                    banners.get(position).getAdUrl());
+        }
+    }
+
     private void loadGoodsLevelTypes() {
         ApiClient.getApiService()
                 .getGoodsLevelType()
@@ -216,14 +218,7 @@ public class CopyPointsMallActivity extends BaseActivity implements
                                 recyclerView.getHeight() - UiUtils.dpToPx(44.0F));
 
                         // Restore the banner hidden while the popup was shown
-                        categoryPopup.setOnDismissListener(() -> {
-                            if (bannerView != null && bannerView.getVisibility() == View.GONE) {
-                                bannerView.setVisibility(View.VISIBLE);
-                                if (scrollY < (UiUtils.screenWidth * 175 / 375)) {
-                                    suspendView.setVisibility(View.GONE);
-                                }
-                            }
-                        });
+                        categoryPopup.setOnDismissListener(CopyPointsMallActivity.this::restoreBanner);
                         categoryPopup.setOnItemClickListener(new CategoryPopup.CategorySelectListener() {
                             @Override
                             public void onCategorySelected(View view, String 一级分类, String 二级分类,
@@ -246,6 +241,15 @@ public class CopyPointsMallActivity extends BaseActivity implements
                         });
                     }
                 });
+    }
+
+    void restoreBanner() {
+        if (bannerView != null && bannerView.getVisibility() == View.GONE) {
+            bannerView.setVisibility(View.VISIBLE);
+            if (scrollY < (UiUtils.screenWidth * 175 / 375)) {
+                suspendView.setVisibility(View.GONE);
+            }
+        }
     }
 
     private boolean loadingMore;
@@ -275,7 +279,7 @@ public class CopyPointsMallActivity extends BaseActivity implements
                             recyclerView.scrollToPosition(0);
                         }
 
-                        adapter.loadComplete();
+                        adapter.loadMoreComplete();
                     }
 
                     @Override
@@ -287,13 +291,13 @@ public class CopyPointsMallActivity extends BaseActivity implements
                         // An empty page during load-more means there are no further pages. loadEnd
                         // stops further load-more requests.
                         if (loadingMore) {
-                            adapter.loadEnd();
+                            adapter.loadMoreEnd();
                             loadingMore = false;
                         } else {
                             // An empty first page clears the items so the empty view shows.
                             adapter.clearItems();
                             adapter.notifyDataSetChanged();
-                            adapter.loadComplete();
+                            adapter.loadMoreComplete();
 
                             scrollY = 0;
                             recyclerView.scrollToPosition(0);
@@ -301,12 +305,12 @@ public class CopyPointsMallActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onError(String error) {
-                        super.onError(error);
+                    public void onFailure(String error) {
+                        super.onFailure(error);
                         // The page was advanced before the request. Rolling it back makes a retry
                         // ask for the same page.
                         if (loadingMore) {
-                            adapter.loadFailed();
+                            adapter.loadMoreFailed();
                             page--;
                             loadingMore = false;
                         }
@@ -469,7 +473,7 @@ public class CopyPointsMallActivity extends BaseActivity implements
 
         @Override
         protected void bindItem(ViewHolder holder, Goods goods, int position) {
-            ImageView goodsThumb = (ImageView) holder.findView(R.id.thumb);
+            ImageView goodsThumb = (ImageView) holder.getView(R.id.thumb);
 
             // One shared params instance serves every thumbnail. It is assigned only when the
             // recycled view does not already hold it.
@@ -487,7 +491,11 @@ public class CopyPointsMallActivity extends BaseActivity implements
             holder.setText(R.id.exchange_numb, goods.getSalesCount() + "人兑换");
             holder.setText(R.id.exchange_store, "剩余 " + goods.getGoodsStore() + "件");
 
-            holder.itemView.setOnClickListener(v -> ActivityStack.startActivity(DetailsActivity.class, goods.getGoodsId()));
+            holder.itemView.setOnClickListener(v -> openGoods(goods, v));
+        }
+
+        static void openGoods(Goods goods, View view) {
+            ActivityStack.startActivityWithFlags(DetailsActivity.class, goods.getGoodsId());
         }
     }
 

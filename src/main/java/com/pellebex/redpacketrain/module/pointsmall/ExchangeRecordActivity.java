@@ -110,7 +110,7 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
         ToastUtil.showToast("数据请求异常！");
     }
 
-    private void handleResult(Wrapper<List<ExchangeRecord>> wrapper) {
+    void handleResult(Wrapper<List<ExchangeRecord>> wrapper) {
         AppLog.logInfo(wrapper.toString());
         switch (wrapper.getStatus()) {
             // Status -1 opens AccountActivity with request code 1. A RESULT_OK return reloads as a
@@ -162,12 +162,12 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
 
             records.addAll(data);
             adapter.setItems(records);
-            adapter.loadComplete();
+            adapter.loadMoreComplete();
 
             // A short page means nothing is left. For example, at page 2 with 17 records, 20 > 17,
             // so load-more stops.
             if (page * pageSize > records.size()) {
-                adapter.loadEnd();
+                adapter.loadMoreEnd();
             }
 
             // The empty view is set only when no records exist after this load.
@@ -215,7 +215,7 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
                         Html.fromHtml("合计：<font color=\"#FF3355\">" + total + "积分</font>"));
 
                 if (record.getGoodsThumb() != null) {
-                    ImageLoader.loadImage(context, record.getGoodsThumb(), (ImageView) holder.findView(R.id.thumb));
+                    ImageLoader.loadImage(context, record.getGoodsThumb(), (ImageView) holder.getView(R.id.thumb));
                 }
             }
         }
@@ -230,7 +230,7 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
-                finishActivity();
+                finish();
                 break;
             default:
                 break;

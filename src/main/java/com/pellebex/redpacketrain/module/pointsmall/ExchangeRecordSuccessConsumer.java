@@ -21,6 +21,6 @@ final class ExchangeRecordSuccessConsumer implements Consumer {
 
   @Override
   public void accept(Object result) {
-    ExchangeRecordActivity.access$3300(activity, (Wrapper) result);
+    activity.handleResult((Wrapper) result);
   }
 }

@@ -21,6 +21,6 @@ final class GoodsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CopyPointsMallActivity.PointsMallAdapter.access$2700(goods, view);
+    CopyPointsMallActivity.PointsMallAdapter.openGoods(goods, view);
   }
 }

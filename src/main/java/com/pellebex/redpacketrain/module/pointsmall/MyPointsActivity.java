@@ -89,7 +89,7 @@ public class MyPointsActivity extends BaseActivity {
      * Status 1 shows countPoint; 0 shows the server message; -1 opens AccountActivity with request
      * code 1; any other status is ignored.
      */
-    private void handlePointsResult(Wrapper<Points> result) {
+    void handlePointsResult(Wrapper<Points> result) {
         AppLog.logInfo(result.toString());
         switch (result.getStatus()) {
             case 1:
@@ -120,7 +120,7 @@ public class MyPointsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
-                goBack();
+                finish();
                 break;
             case R.id.tv_exchange:
                 ActivityStack.startActivity2(CopyPointsMallActivity.class);

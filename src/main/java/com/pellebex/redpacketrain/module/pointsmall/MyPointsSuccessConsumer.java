@@ -21,6 +21,6 @@ final class MyPointsSuccessConsumer implements Consumer {
 
   @Override
   public void accept(Object result) {
-    MyPointsActivity.access$3300(activity, (Wrapper) result);
+    activity.handlePointsResult((Wrapper) result);
   }
 }

@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Paged list of point changes grouped by date, with pull-to-refresh and loading of further pages.
  */
-public class PointsDetailActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, RecyclerViewAdapter.a_2 {
+public class PointsDetailActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, RecyclerViewAdapter.OnLoadMoreListener {
 
     @BindView(R.id.title)
     TextView title;
@@ -66,56 +66,56 @@ public class PointsDetailActivity extends BaseActivity implements SwipeRefreshLa
     static class PointsDetailAdapter extends SectionRecyclerViewAdapter<PointsDetail> {
 
         @Override
-        protected int a(int sectionPosition) {
+        protected int getItemCountInSection(int sectionPosition) {
             // A null record list counts as an empty section rather than throwing.
-            return d(sectionPosition).getRecords() == null ? 0 : d(sectionPosition).getRecords().size();
+            return getItem(sectionPosition).getRecords() == null ? 0 : getItem(sectionPosition).getRecords().size();
         }
 
         @Override
-        protected boolean b(int sectionPosition) {
+        protected boolean hasFooterInSection(int sectionPosition) {
             return false;
         }
 
         @Override
-        protected boolean c(int sectionPosition) {
+        protected boolean hasHeaderInSection(int sectionPosition) {
             return true;
         }
 
         @Override
-        protected com.talmevan.recyclerviewadapter.ViewHolder a(ViewGroup parent, int sectionType) {
-            View view = LayoutInflater.from(b_3).inflate(R.layout.item_points_detail_date, parent, false);
+        protected com.talmevan.recyclerviewadapter.ViewHolder onCreateSectionHeader(ViewGroup parent, int sectionType) {
+            View view = LayoutInflater.from(context).inflate(R.layout.item_points_detail_date, parent, false);
             return new ViewHolder(view);
         }
 
         @Override
-        protected com.talmevan.recyclerviewadapter.ViewHolder b(ViewGroup parent, int sectionType) {
+        protected com.talmevan.recyclerviewadapter.ViewHolder onCreateSectionFooter(ViewGroup parent, int sectionType) {
             return null;
         }
 
         @Override
-        protected com.talmevan.recyclerviewadapter.ViewHolder c(ViewGroup parent, int sectionType) {
-            View view = LayoutInflater.from(b_3).inflate(R.layout.item_points_detail_src, parent, false);
+        protected com.talmevan.recyclerviewadapter.ViewHolder onCreateSectionItem(ViewGroup parent, int sectionType) {
+            View view = LayoutInflater.from(context).inflate(R.layout.item_points_detail_src, parent, false);
             return new ViewHolder(view);
         }
 
         @Override
-        protected void a(com.talmevan.recyclerviewadapter.ViewHolder vh, int sectionPosition) {
-            vh.a(R.id.date, a().get(sectionPosition).getDate());
+        protected void onBindSectionHeader(com.talmevan.recyclerviewadapter.ViewHolder vh, int sectionPosition) {
+            vh.setText(R.id.date, getItems().get(sectionPosition).getDate());
         }
 
         @Override
-        protected void b(com.talmevan.recyclerviewadapter.ViewHolder vh, int sectionPosition) {
+        protected void onBindSectionFooter(com.talmevan.recyclerviewadapter.ViewHolder vh, int sectionPosition) {
 
         }
 
         @Override
-        protected void a(com.talmevan.recyclerviewadapter.ViewHolder vh, int sectionPosition, int itemPosition) {
-            Record record = a().get(sectionPosition).getRecords().get(itemPosition);
-            vh.a(R.id.time, record.getTime());
-            vh.a(R.id.src, record.getMessage());
+        protected void onBindSectionItem(com.talmevan.recyclerviewadapter.ViewHolder vh, int sectionPosition, int itemPosition) {
+            Record record = getItems().get(sectionPosition).getRecords().get(itemPosition);
+            vh.setText(R.id.time, record.getTime());
+            vh.setText(R.id.src, record.getMessage());
             // Positive points show red with a plus sign; zero and negatives show grey as they are,
             // e.g. 5 → "+5", -3 → "-3", 0 → "0".
-            vh.a(R.id.points, record.getPoints() > 0 ? Html.fromHtml("<font color=\"#FF3355\">+" + record.getPoints() + "</font>") :
+            vh.setText(R.id.points, record.getPoints() > 0 ? Html.fromHtml("<font color=\"#FF3355\">+" + record.getPoints() + "</font>") :
                     Html.fromHtml("<font color=\"#CCCCCC\">" + record.getPoints() + "</font>"));
         }
     }
@@ -159,7 +159,7 @@ public class PointsDetailActivity extends BaseActivity implements SwipeRefreshLa
         ToastUtil.showToast("数据请求异常！");
     }
 
-    private void handleDetailResult(Wrapper<List<PointsDetail>> result) {
+    void handleDetailResult(Wrapper<List<PointsDetail>> result) {
         AppLog.logInfo(result.toString());
         // Same status handling as MyPointsActivity: 1 shows data, 0 toasts the message, -1 opens
         // AccountActivity with request code 1; others are ignored.
@@ -189,13 +189,13 @@ public class PointsDetailActivity extends BaseActivity implements SwipeRefreshLa
         // REFRESH replaces the held sections; LOAD appends the new page to them.
         if (RefreshType.REFRESH == refreshMode) details.clear();
         details.addAll(results);
-        adapter.a(details);
-        adapter.h();
+        adapter.setItems(details);
+        adapter.loadMoreComplete();
         // Compares requested capacity with sections held, not records; e.g. page 2 × 10 = 20 > 15
         // once the second page brings only 5.
-        if (page * pageSize > details.size()) adapter.g();
+        if (page * pageSize > details.size()) adapter.loadMoreEnd();
         // Checked after appending, so it holds only when no section is held at all.
-        if (details.size() == 0) adapter.d(new ExchangeRecordEmptyView(this));
+        if (details.size() == 0) adapter.setEmptyView(new ExchangeRecordEmptyView(this));
     }
 
     private void initViews() {
@@ -204,7 +204,7 @@ public class PointsDetailActivity extends BaseActivity implements SwipeRefreshLa
         recyclerView.setAdapter(adapter);
         refreshLayout.setColorSchemeColors(Color.parseColor("#ff3355"));
         refreshLayout.setOnRefreshListener(this);
-        adapter.a(this);
+        adapter.setOnLoadMoreListener(this);
     }
 
     private void initTitle() {
@@ -215,7 +215,7 @@ public class PointsDetailActivity extends BaseActivity implements SwipeRefreshLa
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
-                goBack();
+                finish();
                 break;
         }
     }
@@ -245,7 +245,7 @@ public class PointsDetailActivity extends BaseActivity implements SwipeRefreshLa
 
     // Load-more callback of the adapter: request the next page
     @Override
-    public void f() {
+    public void onLoadMore() {
         // LOAD mode makes showDetails append this page instead of replacing the list.
         page++;
         refreshMode = RefreshType.LOAD;

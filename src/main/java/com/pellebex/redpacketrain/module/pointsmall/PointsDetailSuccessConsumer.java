@@ -21,6 +21,6 @@ final class PointsDetailSuccessConsumer implements Consumer {
 
   @Override
   public void accept(Object result) {
-    PointsDetailActivity.access$3300(activity, (Wrapper) result);
+    activity.handleDetailResult((Wrapper) result);
   }
 }

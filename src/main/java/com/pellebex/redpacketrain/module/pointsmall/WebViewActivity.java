@@ -22,6 +22,7 @@ import com.pellebex.redpacketrain.framework.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.ConnectException;
 
@@ -58,7 +59,7 @@ public class WebViewActivity extends BaseActivity {
     private void loadRules() {
         disposables.add(ApiClient.getApiService()
                 .integralRulesDetail()
-                .subscribeOn(io.reactivex.g.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRulesLoaded, this::onLoadError, this::onLoadComplete));
     }
@@ -82,7 +83,7 @@ public class WebViewActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_btn:
-                goBack();
+                finish();
                 break;
             default:
                 break;

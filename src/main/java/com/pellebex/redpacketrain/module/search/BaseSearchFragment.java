@@ -74,7 +74,7 @@ public abstract class BaseSearchFragment extends BaseFragment {
                 }
             } else {
                 addSearchHistory(keyword);
-                startFragment(SearchResultFragment.newInstance(keyword, searchType));
+                start(SearchResultFragment.newInstance(keyword, searchType));
             }
         });
         searchEt.setOnEditorActionListener((v, actionId, event) -> {
@@ -87,7 +87,7 @@ public abstract class BaseSearchFragment extends BaseFragment {
                     ToastUtil.showToast("请输入需要搜索的内容!");
                 } else {
                     addSearchHistory(keyword);
-                    startFragment(SearchResultFragment.newInstance(keyword, searchType));
+                    start(SearchResultFragment.newInstance(keyword, searchType));
                 }
             }
             // Always reports the action as handled, including actions that do not search.
@@ -110,7 +110,6 @@ public abstract class BaseSearchFragment extends BaseFragment {
         historyList.add(keyword);
         AppContext.saveSearchHistory(historyList);
         chooseSearchView.setHistorySearchList(historyList);
-        refreshHistory();
     }
 
     protected void loadHotTags() {
@@ -126,8 +125,8 @@ public abstract class BaseSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Shows the stored history again when the screen comes back, if any is stored.
         if (AppContext.getSearchHistory() != null) {
             chooseSearchView.setHistorySearchList(AppContext.getSearchHistory());

@@ -63,7 +63,7 @@ public class InfoSearchFragment extends BaseSearchFragment {
                 showTypePopup();
                 break;
             case R.id.cancel:
-                closePage();
+                pop();
                 break;
         }
     }
@@ -103,7 +103,7 @@ public class InfoSearchFragment extends BaseSearchFragment {
                 layout.addView(text);
             }
 
-            prepareForPopup();
+            hideSoftInput();
             setBackgroundAlpha(0.5f);
             typePopup.showAsDropDown(typeTv);
         }

@@ -15,21 +15,21 @@ public class SearchActivity extends BaseActivity {
         // fragment.
         switch (getIntent().getIntExtra("type", 0)) {
             case 0:
-                addFragment(R.id.container, new HomeSearchFragment());
+                loadRootFragment(R.id.container, new HomeSearchFragment());
                 break;
             case 1:
-                addFragment(R.id.container, InfoSearchFragment.newInstance(getIntent().getParcelableArrayListExtra("tabArrayList")));
+                loadRootFragment(R.id.container, InfoSearchFragment.newInstance(getIntent().getParcelableArrayListExtra("tabArrayList")));
                 break;
             // Types 2 and 3 share FoodsSearchFragment, differing only in the 0 or 10 passed to
             // newInstance.
             case 2:
-                addFragment(R.id.container, FoodsSearchFragment.newInstance(0));
+                loadRootFragment(R.id.container, FoodsSearchFragment.newInstance(0));
                 break;
             case 3:
-                addFragment(R.id.container, FoodsSearchFragment.newInstance(10));
+                loadRootFragment(R.id.container, FoodsSearchFragment.newInstance(10));
                 break;
             case 4:
-                addFragment(R.id.container, FindScreenFragment.newInstance());
+                loadRootFragment(R.id.container, FindScreenFragment.newInstance());
                 break;
         }
     }

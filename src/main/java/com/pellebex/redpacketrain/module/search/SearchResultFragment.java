@@ -74,12 +74,12 @@ import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.OnItemClickListener;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchResultFragment extends BaseFragment implements TextView.OnEditorActionListener, RecyclerViewAdapter.a_2 {
+public class SearchResultFragment extends BaseFragment implements TextView.OnEditorActionListener, RecyclerViewAdapter.OnLoadMoreListener {
     private int searchType;
     BaseRecyclerViewAdapter adapter;
     @BindView(R.id.search_et)
@@ -117,7 +117,7 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
         View contentView = inflater.inflate(R.layout.activity_search_result, container, false);
         unbinder = ButterKnife.bind(this, contentView);
         loadingView = (ShimmerFrameLayout) inflater.inflate(R.layout.loading_view, null);
-        loadingView.b();
+        loadingView.startShimmerAnimation();
         initViews();
         return contentView;
     }
@@ -129,18 +129,18 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
         recyclerView.setLayoutManager(layoutManager);
         initAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.d(loadingView);
-        adapter.a(this);
+        adapter.setEmptyView(loadingView);
+        adapter.setOnLoadMoreListener(this);
     }
 
     @Override
-    protected void onFragmentCreated(Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadData();
     }
 
     @Override
-    public void f() {
+    public void onLoadMore() {
 
     }
 
@@ -197,23 +197,23 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
         subscribeResult(ApiClient.getApiService().getSearchResult(searchContent, searchType), tClass);
     }
 
-    private <T> void subscribeResult(l<Wrapper<JsonArray>> responseL, final Class<T> tClass) {
+    private <T> void subscribeResult(Observable<Wrapper<JsonArray>> responseL, final Class<T> tClass) {
         responseL.compose(ObservableTransformers.lifecycleTransformer(this))
                 .doOnTerminate(() -> {
                     // once loading ends, show the empty layout in place of the loading view
-                    loadingView.c();
-                    adapter.d(LayoutInflater.from(context).inflate(R.layout.search_empty_layout, null));
+                    loadingView.stopShimmerAnimation();
+                    adapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.search_empty_layout, null));
                 })
                 .subscribe(new ApiObserver2<JsonArray>() {
                     @Override
                     public void onSuccess(@NonNull JsonArray gsonArray) {
-                        adapter.a(parseList(gsonArray, tClass));
-                        adapter.g();
+                        adapter.setItems(parseList(gsonArray, tClass));
+                        adapter.loadMoreEnd();
                     }
 
                     @Override
-                    public void onFailure() {
-                        adapter.b();
+                    public void onFailure(String msg) {
+                        adapter.clearItems();
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -250,8 +250,8 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 searchHistory.add(keyword);
                 searchContent = keyword;
                 AppContext.saveSearchHistory(searchHistory);
-                adapter.d(loadingView);
-                loadingView.b();
+                adapter.setEmptyView(loadingView);
+                loadingView.startShimmerAnimation();
                 loadData();
                 hideSoftInput();
             }
@@ -262,7 +262,7 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        loadingView.c();
+        loadingView.stopShimmerAnimation();
         loadingView = null;
     }
 
@@ -275,8 +275,8 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 adapter = new ActivitiesAdapter();
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(RecyclerViewAdapter adapter, View view, int position) {
-                        Activity activity = (Activity) SearchResultFragment.this.adapter.d().get(position);
+                    public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
+                        Activity activity = (Activity) SearchResultFragment.this.adapter.getItems().get(position);
                         ActivityStack.startSiteActivityByIds(getArguments().getString("parentName"),
                                 activity.getConsultationCityId(),
                                 activity.getTypeId());
@@ -287,8 +287,8 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 adapter = new ServicesAdapter();
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(RecyclerViewAdapter adapter, View view, int position) {
-                        Service service = (Service) SearchResultFragment.this.adapter.d().get(position);
+                    public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
+                        Service service = (Service) SearchResultFragment.this.adapter.getItems().get(position);
                         if (service.getType() == 1) {
                             start(MetroFragment.newInstance(service));
                         } else {
@@ -297,8 +297,8 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                     }
 
                     @Override
-                    public void b(RecyclerViewAdapter adapter, View view, int position) {
-                        Service service = (Service) SearchResultFragment.this.adapter.d().get(position);
+                    public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
+                        Service service = (Service) SearchResultFragment.this.adapter.getItems().get(position);
                         ActivityStack.startNavigationActivity(new BaseStringLocation(service.getAddress(), service.getTitle(),
                                 service.getLng(), service.getLat()));
                     }
@@ -308,8 +308,8 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 adapter = new WikisAdapter();
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(RecyclerViewAdapter adapter, View view, int position) {
-                        Wiki wiki = (Wiki) SearchResultFragment.this.adapter.d().get(position);
+                    public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
+                        Wiki wiki = (Wiki) SearchResultFragment.this.adapter.getItems().get(position);
                         ActivityStack.startSiteActivityByIds("",
                                 wiki.getConsultationInfoId(),
                                 wiki.getTypeId());
@@ -320,13 +320,13 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 adapter = new FoodsAdapter();
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(RecyclerViewAdapter adapter, View view, int position) {
-                        start(FoodDetailFragment.newInstance((Food) SearchResultFragment.this.adapter.d().get(position)));
+                    public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
+                        start(FoodDetailFragment.newInstance((Food) SearchResultFragment.this.adapter.getItems().get(position)));
                     }
 
                     @Override
-                    public void b(RecyclerViewAdapter adapter, View view, int position) {
-                        ActivityStack.startNavigationActivity((BaseStringLocation) SearchResultFragment.this.adapter.d().get(position));
+                    public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
+                        ActivityStack.startNavigationActivity((BaseStringLocation) SearchResultFragment.this.adapter.getItems().get(position));
                     }
                 });
                 break;
@@ -334,13 +334,13 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 adapter = new HotelsAdapter();
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(RecyclerViewAdapter adapter, View view, int position) {
-                        start(HotelDetailFragment.newInstance((Hotel) SearchResultFragment.this.adapter.d().get(position)));
+                    public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
+                        start(HotelDetailFragment.newInstance((Hotel) SearchResultFragment.this.adapter.getItems().get(position)));
                     }
 
                     @Override
-                    public void b(RecyclerViewAdapter adapter, View view, int position) {
-                        ActivityStack.startNavigationActivity((BaseStringLocation) SearchResultFragment.this.adapter.d().get(position));
+                    public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
+                        ActivityStack.startNavigationActivity((BaseStringLocation) SearchResultFragment.this.adapter.getItems().get(position));
                     }
                 });
                 break;
@@ -348,13 +348,13 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 adapter = new ShoppingsAdapter();
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(RecyclerViewAdapter adapter, View view, int position) {
-                        start(ShoppingDetailFragment.newInstance((Shopping) SearchResultFragment.this.adapter.d().get(position)));
+                    public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
+                        start(ShoppingDetailFragment.newInstance((Shopping) SearchResultFragment.this.adapter.getItems().get(position)));
                     }
 
                     @Override
-                    public void b(RecyclerViewAdapter adapter, View view, int position) {
-                        ActivityStack.startNavigationActivity((BaseStringLocation) SearchResultFragment.this.adapter.d().get(position));
+                    public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
+                        ActivityStack.startNavigationActivity((BaseStringLocation) SearchResultFragment.this.adapter.getItems().get(position));
                     }
                 });
                 break;
@@ -362,8 +362,8 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 adapter = new AttractionsAdapter();
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(RecyclerViewAdapter adapter, View view, int position) {
-                        AttractionsBean attractionBean = (AttractionsBean) SearchResultFragment.this.adapter.d().get(position);
+                    public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
+                        AttractionsBean attractionBean = (AttractionsBean) SearchResultFragment.this.adapter.getItems().get(position);
                         Intent intent = new Intent();
                         intent.putExtra("title", attractionBean.getName());
                         intent.putExtra("consultationId", attractionBean.getConsultationSpotsId());
@@ -380,9 +380,9 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 adapter = new RedRainSearchAdapter();
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(RecyclerViewAdapter adapter, View view, int position) {
+                    public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
                         com.pellebex.redpacketrain.bean.home.Activity activity =
-                                (com.pellebex.redpacketrain.bean.home.Activity) SearchResultFragment.this.adapter.d().get(position);
+                                (com.pellebex.redpacketrain.bean.home.Activity) SearchResultFragment.this.adapter.getItems().get(position);
                         int fromId = 2 == activity.getActivityType() ?
                                 activity.getActivityMeetingId() : activity.getActivityRedrainId();
                         ActivityStack.startActivityWithArgs(RedEnvelopesRainDetailsActivity.class,
@@ -394,14 +394,14 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 adapter = new DelicaciesAdapter();
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(RecyclerViewAdapter adapter, View view, int position) {
+                    public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
                         start(SellerFragment.newInstance(
-                                ((Shop) SearchResultFragment.this.adapter.d().get(position)).getConsultationShopId(), false));
+                                ((Shop) SearchResultFragment.this.adapter.getItems().get(position)).getConsultationShopId(), false));
                     }
 
                     @Override
-                    public void b(RecyclerViewAdapter adapter, View view, int position) {
-                        Shop shop = (Shop) SearchResultFragment.this.adapter.d().get(position);
+                    public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
+                        Shop shop = (Shop) SearchResultFragment.this.adapter.getItems().get(position);
                         ActivityStack.startNavigationActivity(new BaseStringLocation(shop.getAddress(), shop.getShopName(), shop.getLng(), shop.getLat()));
                     }
                 });
@@ -410,14 +410,14 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 adapter = new MallAdapter();
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(RecyclerViewAdapter adapter, View view, int position) {
-                        MallBean bean = (MallBean) SearchResultFragment.this.adapter.d().get(position);
+                    public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
+                        MallBean bean = (MallBean) SearchResultFragment.this.adapter.getItems().get(position);
                         start(MallDetailsFragment.newInstance(bean.getShopId()));
                     }
 
                     @Override
-                    public void b(RecyclerViewAdapter adapter, View view, int position) {
-                        MallBean bean = (MallBean) SearchResultFragment.this.adapter.d().get(position);
+                    public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
+                        MallBean bean = (MallBean) SearchResultFragment.this.adapter.getItems().get(position);
                         ActivityStack.startNavigationActivity(new BaseStringLocation(bean.getAddress(), bean.getName(), bean.getLng(), bean.getLat()));
                     }
                 });
@@ -426,14 +426,14 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                 adapter = new ShopAdapter();
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(RecyclerViewAdapter adapter, View view, int position) {
-                        MallBean bean = (MallBean) SearchResultFragment.this.adapter.d().get(position);
+                    public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
+                        MallBean bean = (MallBean) SearchResultFragment.this.adapter.getItems().get(position);
                         start(ShopDetailsFragment.newInstance(bean.getShopId(), bean.getName()));
                     }
 
                     @Override
-                    public void b(RecyclerViewAdapter adapter, View view, int position) {
-                        MallBean bean = (MallBean) SearchResultFragment.this.adapter.d().get(position);
+                    public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
+                        MallBean bean = (MallBean) SearchResultFragment.this.adapter.getItems().get(position);
                         switch (view.getId()) {
                             case R.id.address_tv:
                                 ActivityStack.startNavigationActivity(new BaseStringLocation(bean.getAddress(), bean.getName(),

@@ -23,7 +23,7 @@ public class ShoppingGoSearchFragment extends BaseSearchFragment {
     PopupWindow typePopup;
 
     public ShoppingGoSearchFragment() {
-        typeNames = new String[]{"", ""};
+        typeNames = new String[]{"店铺", "商场"};
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ShoppingGoSearchFragment extends BaseSearchFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        typeTv.setText("");
+        typeTv.setText(typeNames[0]);
         showSoftInput(searchEt);
     }
 

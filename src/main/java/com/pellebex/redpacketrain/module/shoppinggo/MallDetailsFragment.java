@@ -28,11 +28,11 @@ import com.pellebex.redpacketrain.module.search.ShoppingGoSearchFragment;
 import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-public class MallDetailsFragment extends BaseRvFragment implements MallDetailsHead
+public class MallDetailsFragment extends BaseRvFragment<MallDetailsCouponAdapter, CouponBean> implements MallDetailsHead
         .OnHeadActionListener {
 
     @BindView(R.id.title)
@@ -47,7 +47,7 @@ public class MallDetailsFragment extends BaseRvFragment implements MallDetailsHe
 
 
     @Override
-    protected BaseRecyclerViewAdapter createAdapter() {
+    protected MallDetailsCouponAdapter createAdapter() {
         return createCouponAdapter();
     }
 
@@ -114,7 +114,7 @@ public class MallDetailsFragment extends BaseRvFragment implements MallDetailsHe
     }
 
     @Override
-    protected l<List<CouponBean>> createDataObservable() {
+    protected Observable<List<CouponBean>> createDataObservable() {
         // Pages of 10 coupons; pageNum is advanced by the base class. The lifecycle transformer
         // ties each request to this fragment.
         return ApiClient.getApiService().getCouponsByShopId(shopId, pageNum, 10)

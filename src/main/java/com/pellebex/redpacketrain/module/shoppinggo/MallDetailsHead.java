@@ -87,10 +87,10 @@ public class MallDetailsHead extends LinearLayout {
         addressTv.setText(shop.getAddress());
         nameTv.setText(shop.getName());
 
-        MallDetailsActivitiesAdapter activitiesAdapter = new MallDetailsActivitiesAdapter();
+        ShopDetailsFragment.ActivitiesAdapter2 activitiesAdapter = new ShopDetailsFragment.ActivitiesAdapter2();
         mallHeadRv.setAdapter(activitiesAdapter);
         mallHeadRv.setLayoutManager(new LinearLayoutManager(context));
-        activitiesAdapter.setNewData(bean.getEvents());
+        activitiesAdapter.setItems(bean.getEvents());
 
         // Item clicks in the activity list are forwarded by position. The receiver maps that
         // position back into the same events list.

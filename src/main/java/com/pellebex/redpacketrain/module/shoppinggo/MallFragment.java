@@ -32,7 +32,7 @@ import com.pellebex.redpacketrain.module.info.view.RegionPopupWindow;
 import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.Map;
  * List screen with two dropdown tabs. Tab1/btn1 picks a region and tab2/btn2 picks a category.
  * Both popups get the same params map that the list query sends.
  */
-public class MallFragment extends BaseRvFragment implements PopupCallback {
+public class MallFragment extends BaseRvFragment<MallAdapter, MallBean> implements PopupCallback {
     @BindView(R.id.btn1)
     RadioButton btn1;
     @BindView(R.id.tab1)
@@ -61,7 +61,7 @@ public class MallFragment extends BaseRvFragment implements PopupCallback {
     Map<String, String> params = new HashMap<>();
 
     @Override
-    protected BaseRecyclerViewAdapter createAdapter() {
+    protected MallAdapter createAdapter() {
         return createMallAdapter();
     }
 
@@ -124,7 +124,7 @@ public class MallFragment extends BaseRvFragment implements PopupCallback {
     }
 
     @Override
-    protected l<List<MallBean>> createDataObservable() {
+    protected Observable<List<MallBean>> createDataObservable() {
         return ApiClient.getApiService().getShopOrStore(params, pageNum, 10)
                 .compose(ObservableTransformers.lifecycleTransformer(this));
     }
@@ -139,7 +139,7 @@ public class MallFragment extends BaseRvFragment implements PopupCallback {
      */
     @Override
     protected void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
-        ((ShoppingGoFragment) getParentFragment()).startFragment(MallDetailsFragment.newInstance(dataList.get(position).getShopId()));
+        ((ShoppingGoFragment) getParentFragment()).start(MallDetailsFragment.newInstance(dataList.get(position).getShopId()));
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.ViewHolder;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import java.util.Map;
 /**
  * 商城商铺页
  */
-public class MallShopFragment extends BaseRvFragment implements PopupCallback {
+public class MallShopFragment extends BaseRvFragment<MallShopFragment.MallShopAdapter, ShopBean> implements PopupCallback {
     /**
      * Tab1 filters by category and tab2 by floor. Both popups get params, under the keys
      * "categoryId" and "floor".
@@ -71,7 +71,7 @@ public class MallShopFragment extends BaseRvFragment implements PopupCallback {
     Map<String, String> params = new HashMap<>();
 
     @Override
-    protected BaseRecyclerViewAdapter createAdapter() {
+    protected MallShopAdapter createAdapter() {
         return createMallShopAdapter();
     }
 
@@ -110,7 +110,7 @@ public class MallShopFragment extends BaseRvFragment implements PopupCallback {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
         ApiClient.getApiService().getCategories(1)
                 .compose(ObservableTransformers.lifecycleTransformer(this))
                 .subscribe(new ApiObserver2<List<Category>>() {
@@ -158,7 +158,7 @@ public class MallShopFragment extends BaseRvFragment implements PopupCallback {
     }
 
     @Override
-    protected l<List<ShopBean>> createDataObservable() {
+    protected Observable<List<ShopBean>> createDataObservable() {
         return ApiClient.getApiService().getShopByShopId(params, pageNum, 10)
                 .compose(ObservableTransformers.lifecycleTransformer(this));
     }
@@ -171,7 +171,7 @@ public class MallShopFragment extends BaseRvFragment implements PopupCallback {
     protected void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
         // Opens shop details with the row's id and name, taken from dataList at the adapter
         // position.
-        startFragment(ShopDetailsFragment.newInstance(dataList.get(position).getShopId(),dataList.get(position).getName()));
+        start(ShopDetailsFragment.newInstance(dataList.get(position).getShopId(),dataList.get(position).getName()));
     }
 
     @Override
@@ -181,10 +181,10 @@ public class MallShopFragment extends BaseRvFragment implements PopupCallback {
         // id is ignored.
         switch (view.getId()) {
             case R.id.activities_btn:
-                startFragment(MallActivitiesFragment.newInstance(shopBean.getShopId()));
+                start(MallActivitiesFragment.newInstance(shopBean.getShopId()));
                 break;
             case R.id.coupons_btn:
-                startFragment(MallCouponsFragment.newInstance(shopBean.getShopId()));
+                start(MallCouponsFragment.newInstance(shopBean.getShopId()));
                 break;
         }
     }
@@ -220,7 +220,7 @@ public class MallShopFragment extends BaseRvFragment implements PopupCallback {
                 }
                 break;
             case R.id.opt_btn:
-                startFragment(new ShoppingGoSearchFragment());
+                start(new ShoppingGoSearchFragment());
                 break;
         }
     }
@@ -259,7 +259,7 @@ public class MallShopFragment extends BaseRvFragment implements PopupCallback {
 
         @Override
         protected void bindItem(ViewHolder holder, ShopBean item, int position) {
-            ImageLoader.loadImage(mContext, item.getLogoUrl(), (ImageView) holder.getView(R.id.image));
+            ImageLoader.loadImage(context, item.getLogoUrl(), (ImageView) holder.getView(R.id.image));
             holder.setText(R.id.name_tv,item.getName());
             // Shows the floor, then the region. For example, floor 3 and region "B" give "3F  B",
             // and an empty or null region leaves "3F  ".

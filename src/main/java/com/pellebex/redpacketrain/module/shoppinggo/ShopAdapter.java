@@ -20,7 +20,7 @@ public class ShopAdapter extends BaseRecyclerViewAdapter<MallBean> {
 
     @Override
     protected void bindItem(ViewHolder holder, MallBean item, int position) {
-        ImageLoader.loadImage(mContext, item.getLogoUrl(), (ImageView) holder.getView(R.id.image));
+        ImageLoader.loadImage(context, item.getLogoUrl(), (ImageView) holder.getView(R.id.image));
         holder.setText(R.id.name_tv, item.getName());
         holder.setText(R.id.address_tv, item.getAddress());
         holder.setVisible(R.id.activities_btn, item.isHasEvent());

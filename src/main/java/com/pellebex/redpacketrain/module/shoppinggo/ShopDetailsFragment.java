@@ -115,7 +115,7 @@ public class ShopDetailsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
         loadStoreDetail();
     }
 
@@ -151,7 +151,7 @@ public class ShopDetailsFragment extends BaseFragment {
                     // Rows exist only after showDetails has set mallDetails, so it is non-null
                     // here. This writes the shop into the coupon bean that the adapter holds.
                     couponAdapter.getItems().get(position).setShop(mallDetails.getShop());
-                    startFragment(CouponsDetailsFragment.newInstance(couponAdapter.getItems().get(position)));
+                    start(CouponsDetailsFragment.newInstance(couponAdapter.getItems().get(position)));
                 }
 
             }
@@ -165,7 +165,7 @@ public class ShopDetailsFragment extends BaseFragment {
                             // An empty result and a non-empty one both count as a successful
                             // claim.
                             @Override
-                            public void onEmptyResult() {
+                            public void onEmpty() {
                                 ToastUtil.showToast("领取成功!");
                             }
 
@@ -181,7 +181,7 @@ public class ShopDetailsFragment extends BaseFragment {
             @Override
             public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
 
-                startFragment(MallActivitiesDetailsFragment.newInstance(activitiesAdapter.getItems().get(position)));
+                start(MallActivitiesDetailsFragment.newInstance(activitiesAdapter.getItems().get(position)));
             }
         });
 
@@ -259,7 +259,7 @@ public class ShopDetailsFragment extends BaseFragment {
                         shop.getAddress(), shop.getName(), shop.getLng(), shop.getLat()));
                 break;
             case R.id.back_btn:
-                goBack();
+                pop();
                 break;
             case R.id.phone:
                 // Without a number, a toast is shown instead of starting a call.
@@ -318,7 +318,7 @@ public class ShopDetailsFragment extends BaseFragment {
         }
     }
 
-    private static class ActivitiesAdapter2 extends BaseRecyclerViewAdapter<EventsBean> {
+    static class ActivitiesAdapter2 extends BaseRecyclerViewAdapter<EventsBean> {
 
         @Override
         protected Object getItemLayout() {

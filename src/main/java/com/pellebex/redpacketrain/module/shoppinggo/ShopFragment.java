@@ -32,7 +32,7 @@ import com.pellebex.redpacketrain.module.info.view.RegionPopupWindow;
 import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,9 +42,9 @@ import java.util.Map;
  * Second page of the shopping pager. It lists shops, and its region and category popups write
  * their choices into queryParams, which every list request sends.
  */
-public class ShopFragment extends BaseRvFragment implements PopupCallback {
+public class ShopFragment extends BaseRvFragment<ShopAdapter, MallBean> implements PopupCallback {
     @Override
-    protected BaseRecyclerViewAdapter createAdapter() {
+    protected ShopAdapter createAdapter() {
         return createShopAdapter();
     }
 
@@ -128,7 +128,7 @@ public class ShopFragment extends BaseRvFragment implements PopupCallback {
     }
 
     @Override
-    protected l<List<MallBean>> createDataObservable() {
+    protected Observable<List<MallBean>> createDataObservable() {
         // Fixed page size of 10. pageNum is taken from BaseRvFragment.
         return ApiClient.getApiService().getShopOrStore(queryParams, pageNum, 10)
                 .compose(ObservableTransformers.lifecycleTransformer(this));
@@ -143,7 +143,7 @@ public class ShopFragment extends BaseRvFragment implements PopupCallback {
      */
     @Override
     protected void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
-        ((ShoppingGoFragment) getParentFragment()).startFragment(ShopDetailsFragment
+        ((ShoppingGoFragment) getParentFragment()).start(ShopDetailsFragment
                 .newInstance(dataList.get(position).getShopId(), dataList.get(position).getName()));
     }
 
@@ -158,10 +158,10 @@ public class ShopFragment extends BaseRvFragment implements PopupCallback {
                 ActivityStack.startNavigationActivity(location);
                 break;
             case R.id.activities_btn:
-                ((ShoppingGoFragment) getParentFragment()).startFragment(MallActivitiesFragment.newInstance(mallBean.getShopId()));
+                ((ShoppingGoFragment) getParentFragment()).start(MallActivitiesFragment.newInstance(mallBean.getShopId()));
                 break;
             case R.id.coupons_btn:
-                ((ShoppingGoFragment) getParentFragment()).startFragment(MallCouponsFragment.newInstance(mallBean.getShopId()));
+                ((ShoppingGoFragment) getParentFragment()).start(MallCouponsFragment.newInstance(mallBean.getShopId()));
                 break;
         }
     }

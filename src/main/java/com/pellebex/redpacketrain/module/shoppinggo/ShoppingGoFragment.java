@@ -91,7 +91,7 @@ public class ShoppingGoFragment extends BaseFragment implements ViewPager.OnPage
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.opt_btn:
-                startFragment(new ShoppingGoSearchFragment());
+                start(new ShoppingGoSearchFragment());
                 break;
             case R.id.back_btn:
                 // Back finishes the whole host activity instead of popping one fragment.

@@ -117,7 +117,7 @@ public class RecommendDetailFragment extends BaseMVPFragment implements ICouponD
                 claimCoupon();
                 break;
             case R.id.back_btn:
-                goBack();
+                pop();
                 break;
             case R.id.address_tv:
             case R.id.icon_guide:
@@ -151,7 +151,7 @@ public class RecommendDetailFragment extends BaseMVPFragment implements ICouponD
                     }
 
                     @Override
-                    public void onEmptyResult() {
+                    public void onEmpty() {
                         ToastUtil.showToast("领取成功!");
                     }
                 });

@@ -25,7 +25,7 @@ import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.ViewHolder;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * 推荐卷包
  */
 
-public class RecommendFragment extends BaseRvFragment {
+public class RecommendFragment extends BaseRvFragment<RecommendFragment.RecommendAdapter, Recommend> {
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.ll)
@@ -47,7 +47,7 @@ public class RecommendFragment extends BaseRvFragment {
      * Goes through newAdapter so a subclass can supply a different adapter.
      */
     @Override
-    protected BaseRecyclerViewAdapter createAdapter() {
+    protected RecommendAdapter createAdapter() {
         return newAdapter();
     }
 
@@ -73,7 +73,7 @@ public class RecommendFragment extends BaseRvFragment {
      * transformer as the claim requests.
      */
     @Override
-    protected l<List<Recommend>> createDataObservable() {
+    protected Observable<List<Recommend>> createDataObservable() {
         return ApiClient.getApiService()
                 .getPushCoupons()
                 .compose(ObservableTransformers.lifecycleTransformer(this));
@@ -114,7 +114,7 @@ public class RecommendFragment extends BaseRvFragment {
                     }
 
                     @Override
-                    public void onEmptyResult() {
+                    public void onEmpty() {
                         ToastUtil.showToast("领取成功!");
                     }
                 });
@@ -136,7 +136,7 @@ public class RecommendFragment extends BaseRvFragment {
         }
 
         @Override
-        protected void convert(ViewHolder holder, Recommend item, int position) {
+        protected void bindItem(ViewHolder holder, Recommend item, int position) {
             AppLog.logError(item.toString());
             ImageLoader.loadImage(context,
                     item

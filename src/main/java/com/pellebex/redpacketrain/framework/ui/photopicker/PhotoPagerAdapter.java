@@ -84,9 +84,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
         Glide
                 .with(context)
                 .load(uri)
-                .h()
-                .a(R.drawable.place_holder)
-                .b(R.drawable.place_holder)
+                .dontAnimate()
+                .placeholder(R.drawable.place_holder)
+                .error(R.drawable.place_holder)
                 .into(photoView);
 
         // The listener field is read at tap time, so a listener set after the pages exist still

@@ -100,7 +100,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
             if (imageAdapter.isShowCamera()) {
                 // the first cell opens the camera
                 if (position == 0) {
-                    if (mode == 1 && maxSelectCount == selectedPaths.size() - 1) {
+                    if (mode == 1 && maxSelectCount == selectedPaths.size()) {
                         Toast.makeText(context, R.string.msg_amount_limit, Toast.LENGTH_SHORT).show();
                     } else {
                         openCamera();
@@ -212,8 +212,8 @@ public class PhotoPickerActivity extends AppCompatActivity {
                 // Request code 1 is the capture started in openCamera.
                 case 1:
                     if (cameraHelper.getImagePath() != null) {
-                        cameraHelper.clearImagePath();
                         selectedPaths.add(cameraHelper.getImagePath());
+                        cameraHelper.clearImagePath();
                     }
                     returnSelectedResult();
                     break;

@@ -14,16 +14,16 @@ import com.talmevan.recyclerviewadapter.ViewHolder;
 public class RedEnvelopesRainItemAdapter extends BaseRecyclerViewAdapter<Activity> {
 
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.item_red_envelopes_rain;
     }
 
     @Override
-    protected void a(ViewHolder holder, Activity activity, int i) {
-        holder.a(R.id.name, activity.getActivityName());
-        ImageView image = (ImageView) holder.b(R.id.image);
-        ImageLoader.loadImage(b_3, activity.getPropagandaUrl(), image);
+    protected void bindItem(ViewHolder holder, Activity activity, int i) {
+        holder.setText(R.id.name, activity.getActivityName());
+        ImageView image = (ImageView) holder.getView(R.id.image);
+        ImageLoader.loadImage(context, activity.getPropagandaUrl(), image);
         // The end_image flag is true only when the status is 0.
-        holder.a(R.id.end_image, activity.getStatus() == 0);
+        holder.setVisible(R.id.end_image, activity.getStatus() == 0);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pellebex.redpacketrain.bean.activities.ActivityDetail;
 import com.pellebex.redpacketrain.bean.activities.Winner;
-import com.pellebex.redpacketrain.framework.api.ApiCallback;
+import com.pellebex.redpacketrain.framework.api.PageApiObserver;
 import com.pellebex.redpacketrain.framework.base.BasePresenter;
 import com.pellebex.redpacketrain.module.activities.contract.ActivityDetailView;
 
@@ -26,7 +26,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailView> {
      */
     public void loadDetail(int type, int id) {
         request(type == 0 ? apiService.getActivityRedRainDetail(id) : apiService.getActivityMeetingDetail(id),
-                new ApiCallback<ActivityDetail>() {
+                new PageApiObserver<ActivityDetail>() {
             @Override
             protected void handleData(ActivityDetail data) {
                 deliverDetail(data);
@@ -43,7 +43,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailView> {
         // RepeatDelayFunction. The view therefore gets a fresh winner list about once a minute for
         // as long as this request stays subscribed.
         request(apiService.getActivityWinners(id).repeatWhen(RepeatDelayFunction.getInstance()),
-                new ApiCallback<List<Winner>>() {
+                new PageApiObserver<List<Winner>>() {
             @Override
             protected void handleData(List<Winner> data) {
                 deliverWinners(data);

@@ -19,6 +19,6 @@ final class RedEnvelopesDetailsIdConsumer implements Consumer {
 
   @Override
   public void accept(Object result) throws Exception {
-    RedEnvelopesRainDetailsActivity.access$3500(activity, (Long) result);
+    activity.scrollRecords((Long) result);
   }
 }

@@ -258,10 +258,14 @@ public class RedEnvelopesRainDetailsActivity extends BaseMVPActivity implements 
             // Scroll the records continuously like a marquee
             subscription = Observable.interval(20, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(tick -> recordsView.scrollBy(2, 2),
+                    .subscribe(tick -> scrollRecords(tick),
                             Throwable::printStackTrace);
         } else {
             recordsView.setVisibility(View.GONE);
         }
+    }
+
+    void scrollRecords(Long tick) {
+        recordsView.scrollBy(2, 2);
     }
 }

@@ -17,6 +17,6 @@ final class RedEnvelopesRainErrorConsumer implements Consumer {
 
   @Override
   public void accept(Object result) throws Exception {
-    RedEnvelopesRainFragment.access$3300((Throwable)result);
+    RedEnvelopesRainFragment.onObserveError((Throwable) result);
   }
 }

@@ -64,14 +64,17 @@ public class RedEnvelopesRainFragment extends BaseFragment {
         // adds only one live subscription.
         RxBus.getInstance().observe(String.class)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(s -> {
-                            // The "redActivity" event switches the inner pager to index 1.
-                            if (s.equals("redActivity")) {
-                                mContainer.setCurrentItem(1);
-                            }
-                        },
-                        throwable -> {
-                            // errors are ignored
-                        });
+                .subscribe(s -> onRedActivity(s), throwable -> onObserveError(throwable));
+    }
+
+    void onRedActivity(String s) {
+        // The "redActivity" event switches the inner pager to index 1.
+        if (s.equals("redActivity")) {
+            mContainer.setCurrentItem(1);
+        }
+    }
+
+    static void onObserveError(Throwable throwable) {
+        // errors are ignored
     }
 }

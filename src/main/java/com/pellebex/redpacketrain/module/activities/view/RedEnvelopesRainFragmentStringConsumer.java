@@ -18,6 +18,6 @@ final class RedEnvelopesRainFragmentStringConsumer implements Consumer {
 
   @Override
   public void accept(Object result) throws Exception {
-    RedEnvelopesRainFragment.access$2700(fragment, (String) result);
+    fragment.onRedActivity((String) result);
   }
 }

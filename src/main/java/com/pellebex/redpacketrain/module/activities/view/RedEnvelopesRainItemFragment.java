@@ -34,6 +34,8 @@ import com.talmevan.recyclerviewadapter.OnItemClickListener;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.ViewHolder;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +43,7 @@ import java.util.List;
  * Lists activities of one activityType/type pair as a two-column grid; for some pairs it adds a
  * period chooser popup or shows a single banner image instead.
  */
-public class RedEnvelopesRainItemFragment extends BaseRecyclerViewFragment {
+public class RedEnvelopesRainItemFragment extends BaseRecyclerViewFragment<RedEnvelopesRainItemAdapter, Activity> {
 
     float touchDownX;
     float touchDownY;
@@ -88,7 +90,7 @@ public class RedEnvelopesRainItemFragment extends BaseRecyclerViewFragment {
     }
 
     @Override
-    protected BaseRecyclerViewAdapter createAdapter() {
+    protected RedEnvelopesRainItemAdapter createAdapter() {
         return createItemAdapter();
     }
 
@@ -117,7 +119,7 @@ public class RedEnvelopesRainItemFragment extends BaseRecyclerViewFragment {
     }
 
     @Override
-    public void addData(ArrayList dataList) {
+    public void addData(ArrayList<Activity> dataList) {
         super.addData(dataList);
         // Rebuilds the chooser on every load: the "all" entry at index 0 starts selected, then one
         // entry per activity from last to first.
@@ -178,7 +180,7 @@ public class RedEnvelopesRainItemFragment extends BaseRecyclerViewFragment {
     }
 
     @Override
-    protected io.reactivex.l<ArrayList<Activity>> createDataObservable() {
+    protected Observable<ArrayList<Activity>> createDataObservable() {
         // Requests up to 1000 items per page, so one page normally holds the whole list the
         // chooser is built from. The lifecycle transformer ties the request to this fragment.
         return ApiClient.getApiService().getActivityList(type, activityType, pageNum, 1000)
@@ -238,9 +240,9 @@ public class RedEnvelopesRainItemFragment extends BaseRecyclerViewFragment {
                     // Popup entries after "all" list the activities in reverse order
                     List<Activity> activityList = new ArrayList<>();
                     activityList.add(dataList.get(dataList.size() - position));
-                    ((RedEnvelopesRainItemAdapter) mAdapter).setItems(activityList);
+                    ((RedEnvelopesRainItemAdapter) RedEnvelopesRainItemFragment.this.adapter).setItems(activityList);
                 }else {
-                    ((RedEnvelopesRainItemAdapter) mAdapter).setItems(dataList);
+                    RedEnvelopesRainItemFragment.this.adapter.setItems(dataList);
                 }
 
                 popupWindow.dismiss();
@@ -266,7 +268,7 @@ public class RedEnvelopesRainItemFragment extends BaseRecyclerViewFragment {
         }
 
         @Override
-        protected void convertItem(ViewHolder holder, PopupWindowItem item, int position) {
+        protected void bindItem(ViewHolder holder, PopupWindowItem item, int position) {
             holder.getView(R.id.name).setBackgroundResource(item.isSelected() ? R.drawable.red_3_radius_btn : R.drawable.gray_3_radius_btn);
             holder.setText(R.id.name, item.getName());
             holder.setTextColor(R.id.name, item.isSelected() ? Color.parseColor("#ffffff") : Color.parseColor("#333333"));

@@ -24,7 +24,7 @@ public class SitePresenter extends BasePresenter<ContentView> {
         // non-zero.
         request(apiService.getContentDetail(id1, id2), new PageApiObserver<ContentDetail>() {
             @Override
-            protected void onSuccess(ContentDetail data) {
+            protected void handleData(ContentDetail data) {
                 ToastUtil.cancelToast();
                 view.showContent(data.getContent());
             }
@@ -40,7 +40,7 @@ public class SitePresenter extends BasePresenter<ContentView> {
         // Used when id2 is 0; this endpoint needs only the one id.
         request(apiService.getFoodDetailOfFoodStreet(id), new PageApiObserver<FoodDetail>() {
             @Override
-            protected void onSuccess(FoodDetail data) {
+            protected void handleData(FoodDetail data) {
                 ToastUtil.cancelToast();
                 view.showContent(data.getFoodContent());
             }

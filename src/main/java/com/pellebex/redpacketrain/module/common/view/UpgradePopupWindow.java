@@ -85,7 +85,7 @@ public class UpgradePopupWindow extends PopupWindow implements View.OnClickListe
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(upgrade.getDownloadUrl()));
                     activity.startActivity(intent);
                 } else {
-                    ToastUtil.showToastResId(R.string.download_url_incorrect);
+                    ToastUtil.showToast(R.string.download_url_incorrect);
                 }
                 break;
             default:break;

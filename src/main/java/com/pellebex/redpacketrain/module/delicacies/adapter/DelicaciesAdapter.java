@@ -27,18 +27,18 @@ public class DelicaciesAdapter extends BaseRecyclerViewAdapter<Shop> {
     }
 
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.item_delicacies;
     }
 
     @Override
-    protected void a(ViewHolder holder, Shop item, int position) {
-        ImageLoader.loadImage(b_3,item.getCoverImg(), (ImageView) holder.b(R.id.thumb));
-        holder.a(R.id.name,item.getShopName());
-        holder.a(R.id.location,item.getAddress());
-        holder.a(R.id.location);
-        holder.a(R.id.distance, item.getDistance()+"km");
-        holder.a(R.id.price,"\u00a5"+item.getSuggestPrice()+"/人");
+    protected void bindItem(ViewHolder holder, Shop item, int position) {
+        ImageLoader.loadImage(context,item.getCoverImg(), (ImageView) holder.getView(R.id.thumb));
+        holder.setText(R.id.name,item.getShopName());
+        holder.setText(R.id.location,item.getAddress());
+        holder.addOnClickListener(R.id.location);
+        holder.setText(R.id.distance, item.getDistance()+"km");
+        holder.setText(R.id.price,"\u00a5"+item.getSuggestPrice()+"/人");
         showStars(holder,SafeParser.parseFloatSafe(item.getStarLevel()));
     }
 
@@ -46,12 +46,12 @@ public class DelicaciesAdapter extends BaseRecyclerViewAdapter<Shop> {
         // The cast truncates, so 3.5 gives three full stars plus a half star, 4.0 gives four and
         // no half, and 0 gives an empty row.
         int full = (int) stars;
-        LinearLayout container = (LinearLayout) holder.b(R.id.stars_container);
+        LinearLayout container = (LinearLayout) holder.getView(R.id.stars_container);
         // Rows are recycled, so the previous item's stars must be removed before adding this
         // item's.
         container.removeAllViews();
         for (int i = 0; i < full; i++) {
-            ImageView starImage = new ImageView(b_3);
+            ImageView starImage = new ImageView(context);
             starImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             starImage.setImageResource(R.mipmap.full_star);
             container.addView(starImage,layoutParams);
@@ -59,7 +59,7 @@ public class DelicaciesAdapter extends BaseRecyclerViewAdapter<Shop> {
         // any fractional part is shown as one half star
         float half = stars - full;
         if (0 < half) {
-            ImageView starImage = new ImageView(b_3);
+            ImageView starImage = new ImageView(context);
             starImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             starImage.setImageResource(R.mipmap.half_star);
             container.addView(starImage,layoutParams);

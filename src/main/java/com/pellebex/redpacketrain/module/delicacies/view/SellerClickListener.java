@@ -19,6 +19,6 @@ final class SellerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SellerFragment.access$3500(this.fragment, view);
+        this.fragment.navigateToShop();
     }
 }

@@ -112,7 +112,7 @@ public class SellerFragment extends BaseFragment {
         // Attached before any data arrives. The guard below ignores taps until shopDetail is set.
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a(RecyclerViewAdapter adapter, View view, int position) {
+            public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
                 // Taps before the detail loads, or on a shop with no foods, do nothing.
                 if (shopDetail == null || shopDetail.getFoods().size() == 0) {
                     return;
@@ -145,12 +145,16 @@ public class SellerFragment extends BaseFragment {
                 });
     }
 
+    void navigateToShop() {
+        ActivityStack.startNavigationActivity(new BaseStringLocation(shopDetail.getAddress(),
+                shopDetail.getShopName(), shopDetail.getLng(), shopDetail.getLat()));
+    }
+
     private void bindShopDetail() {
         mName.setText(shopDetail.getShopName());
         mAddress.setText(shopDetail.getAddress());
         // The lambda reads shopDetail when clicked, so it uses the detail loaded most recently.
-        mAddress.setOnClickListener(v -> ActivityStack.startLocationActivity(new BaseStringLocation(shopDetail.getAddress(),
-                shopDetail.getShopName(), shopDetail.getLng(), shopDetail.getLat())));
+        mAddress.setOnClickListener(SellerClickListener.create(this));
         mPrice.setText("￥"+shopDetail.getSuggestPrice()+"/人");
         mTime.setText(UiUtils.toMultiLine(shopDetail.getBusinessTime()));
         ImageLoader.loadImage(context,shopDetail.getBannerImg(),mTopImage);
@@ -195,7 +199,7 @@ public class SellerFragment extends BaseFragment {
                 if (isRoot) {
                     activity.finish();
                 } else {
-                    popFragment();
+                    pop();
                 }
                 break;
         }
@@ -209,21 +213,21 @@ public class SellerFragment extends BaseFragment {
         }
 
         @Override
-        protected Object a() {
+        protected Object getItemLayout() {
             return R.layout.item_food_street;
         }
 
         @Override
-        protected void a(ViewHolder holder, Food item, int position) {
-            ImageView imageView = (ImageView) holder.b(R.id.image);
+        protected void bindItem(ViewHolder holder, Food item, int position) {
+            ImageView imageView = (ImageView) holder.getView(R.id.image);
             // The cast requires the image's parent in item_food_street to be a RelativeLayout.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
             // Half of the screen width minus 30dp. On a 1080px screen where 30dp is 90px, that
             // gives (1080 - 90) / 2 = 495px.
             lp.height = (UiUtils.screenWidth - UiUtils.dpToPx(30.0F)) / 2;
             imageView.setLayoutParams(lp);
-            ImageLoader.loadImage(b_3,item.getFoodImg(),imageView);
-            holder.a(R.id.name,item.getFoodName());
+            ImageLoader.loadImage(context,item.getFoodImg(),imageView);
+            holder.setText(R.id.name,item.getFoodName());
         }
     }
 }

@@ -49,7 +49,7 @@ import java.util.Map;
 /**
  * 美食街
  */
-public class StreetFragment extends BaseMVPFragment implements SwipeRefreshLayout.OnRefreshListener, DelicaciesView, PopupCallback, RecyclerViewAdapter.a_2 {
+public class StreetFragment extends BaseMVPFragment implements SwipeRefreshLayout.OnRefreshListener, DelicaciesView, PopupCallback, RecyclerViewAdapter.OnLoadMoreListener {
     /**
      * Tab buttons for region, category and star filters. Their labels are set in initViews and
      * changed by onPopupResult.
@@ -77,7 +77,7 @@ public class StreetFragment extends BaseMVPFragment implements SwipeRefreshLayou
      */
     private int pageIndex = 1;
     /**
-     * Set to true only by f() and cleared once a result is handled. It decides whether the next
+     * Set to true only by onLoadMore() and cleared once a result is handled. It decides whether the next
      * result is appended to the list or replaces it.
      */
     boolean loadingMore;
@@ -126,18 +126,18 @@ public class StreetFragment extends BaseMVPFragment implements SwipeRefreshLayou
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new DelicaciesAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnLoadMoreListener(this);
         // a opens the seller page for the tapped shop and b starts navigation to its address. Both
         // index the adapter's current list by position.
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a(RecyclerViewAdapter adapter, View view, int position) {
-                StreetFragment.this.start(SellerFragment.newInstance(StreetFragment.this.adapter.d().get(position).getConsultationShopId(), false));
+            public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
+                StreetFragment.this.start(SellerFragment.newInstance(StreetFragment.this.adapter.getItems().get(position).getConsultationShopId(), false));
             }
 
             @Override
-            public void b(RecyclerViewAdapter adapter, View view, int position) {
-                final Shop shop = StreetFragment.this.adapter.d().get(position);
+            public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
+                final Shop shop = StreetFragment.this.adapter.getItems().get(position);
                 ActivityStack.startNavigationActivity(new BaseStringLocation(shop.getAddress(), shop.getShopName(), shop.getLng(), shop.getLat()));
             }
         });
@@ -204,41 +204,41 @@ public class StreetFragment extends BaseMVPFragment implements SwipeRefreshLayou
                             // A load-more page is appended to the existing list. A null list is
                             // replaced by a new one first.
                             if (loadingMore) {
-                                List<Shop> shops = adapter.d();
+                                List<Shop> shops = adapter.getItems();
                                 if (shops == null) {
                                     shops = new ArrayList<>();
                                 }
                                 shops.addAll(data);
-                                adapter.a(shops);
+                                adapter.setItems(shops);
                             } else {
-                                adapter.a(data);
+                                adapter.setItems(data);
                             }
-                            // A page with fewer than 10 shops calls g() and a full page calls h().
-                            // For example, 7 rows means g().
+                            // A page with fewer than 10 shops calls loadMoreEnd() and a full page calls loadMoreComplete().
+                            // For example, 7 rows means loadMoreEnd().
                             if (data.size() < 10) {
-                                adapter.g();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.h();
+                                adapter.loadMoreComplete();
                             }
                         } else {
-                            // An empty load-more page calls g() and keeps the list. An empty first
-                            // page clears the list and passes search_empty_layout to d().
+                            // An empty load-more page calls loadMoreEnd() and keeps the list. An empty first
+                            // page clears the list and passes search_empty_layout to setEmptyView().
                             if (loadingMore) {
-                                adapter.g();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.a((List<Shop>) null);
-                                adapter.d(LayoutInflater.from(context).inflate(R.layout.search_empty_layout, null));
+                                adapter.setItems((List<Shop>) null);
+                                adapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.search_empty_layout, null));
                             }
                         }
                         // Cleared even for an empty page, so the next load starts at page 1 unless
-                        // f() runs again.
+                        // onLoadMore() runs again.
                         loadingMore = false;
                     }
                 }));
     }
 
     @Override
-    public void f() {
+    public void onLoadMore() {
         // Waits 100 ms, then requests the next page.
         recyclerView.postDelayed(new Runnable() {
             @Override

@@ -2,10 +2,12 @@ package com.pellebex.redpacketrain.module.info.attractions;
 
 import android.view.View;
 
+import com.pellebex.redpacketrain.framework.ActivityStack;
+
 import com.pellebex.redpacketrain.bean.info.AttractionsDetailBean;
 
 /**
- * Click listener that keeps one detail bean and hands it, with the clicked view, to access$3400.
+ * Click listener that keeps one detail bean and starts navigation to it on a tap.
  */
 final class AttractionsClickListener implements View.OnClickListener {
 
@@ -20,6 +22,6 @@ final class AttractionsClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    AttractionsDetailsActivity.access$3400(bean, view);
+    ActivityStack.startNavigationActivity(bean);
   }
 }

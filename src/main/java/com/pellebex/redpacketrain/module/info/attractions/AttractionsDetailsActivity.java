@@ -77,7 +77,10 @@ public class AttractionsDetailsActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     private void setupMap() {
         // Keep the scroll view from stealing touches while the map is being dragged
-        mMapView.getChildAt(0).setOnTouchListener((v, event) -> {
+        mMapView.getChildAt(0).setOnTouchListener(AttractionsTouchListener.create(this));
+    }
+
+    boolean onMapTouch(MotionEvent event) {
             // Every event except ACTION_UP, cancel included, stops the scroll view from
             // intercepting; only UP releases it. Returning false lets the map still handle the
             // touch.
@@ -87,7 +90,6 @@ public class AttractionsDetailsActivity extends BaseActivity {
                 mScrollView.requestDisallowInterceptTouchEvent(true);
             }
             return false;
-        });
     }
 
     private void loadDetail() {
@@ -105,7 +107,7 @@ public class AttractionsDetailsActivity extends BaseActivity {
     private void showDetail(AttractionsDetailBean attractionsDetailBean) {
         contentTv.setText(attractionsDetailBean.getConsultationDesc());
         address.setText(attractionsDetailBean.getAddress());
-        address.setOnClickListener(v -> ActivityStack.startNavigationActivity(attractionsDetailBean));
+        address.setOnClickListener(AttractionsClickListener.create(attractionsDetailBean));
         openTime.setText(UiUtils.toMultiLine(attractionsDetailBean.getOpenTime()));
         // The phone button uses this stored number. Until the detail arrives it is null.
         phone = attractionsDetailBean.getPhone();
@@ -173,7 +175,7 @@ public class AttractionsDetailsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.phone:
-                PhoneUtils.callPhone(mActivity, phone);
+                PhoneUtils.callPhone(activity, phone);
                 break;
             case R.id.back_btn:
                 finish();

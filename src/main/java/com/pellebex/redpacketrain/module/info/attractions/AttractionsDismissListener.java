@@ -3,7 +3,7 @@ package com.pellebex.redpacketrain.module.info.attractions;
 import android.widget.PopupWindow;
 
 /**
- * Runs access$3600 on the held fragment each time the popup it is set on closes.
+ * Runs hideShadow on the held fragment each time the popup it is set on closes.
  */
 final class AttractionsDismissListener implements PopupWindow.OnDismissListener {
 
@@ -18,6 +18,6 @@ final class AttractionsDismissListener implements PopupWindow.OnDismissListener 
   }
 
   @Override public void onDismiss() {
-    AttractionsFragment.access$3600(fragment);
+    fragment.hideShadow();
   }
 }

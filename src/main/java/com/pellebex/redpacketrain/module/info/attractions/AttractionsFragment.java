@@ -82,8 +82,16 @@ public class AttractionsFragment extends BaseFragment implements TabLayout.OnTab
         regionPopup = new GridPopupWindow(context, items);
         // A popup pick switches the page without animation. The page change then calls selectItem
         // back on the popup.
-        regionPopup.setOnTabSelectedListener(index -> viewPager.setCurrentItem(index, false));
-        regionPopup.setOnDismissListener(() -> mSwitchBtn.setImageResource(R.mipmap.tab_btn_arrow_pop_down));
+        regionPopup.setOnTabSelectedListener(AttractionsIndexListener.create(this));
+        regionPopup.setOnDismissListener(AttractionsDismissListener.create(this));
+    }
+
+    void selectPage(int index) {
+        viewPager.setCurrentItem(index, false);
+    }
+
+    void hideShadow() {
+        mSwitchBtn.setImageResource(R.mipmap.tab_btn_arrow_pop_down);
     }
 
     @Override

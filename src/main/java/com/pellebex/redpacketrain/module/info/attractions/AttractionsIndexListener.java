@@ -3,7 +3,7 @@ package com.pellebex.redpacketrain.module.info.attractions;
 import com.pellebex.redpacketrain.module.info.view.GridPopupWindow;
 
 /**
- * Forwards the tab index picked in a GridPopupWindow to access$3500 on the fragment it was built
+ * Forwards the tab index picked in a GridPopupWindow to selectPage on the fragment it was built
  * for.
  */
 final class AttractionsIndexListener implements GridPopupWindow.OnTabSelectedListener {
@@ -19,6 +19,6 @@ final class AttractionsIndexListener implements GridPopupWindow.OnTabSelectedLis
   }
 
   @Override public void onTabSelected2(int index) {
-    AttractionsFragment.access$3500(fragment, index);
+    fragment.selectPage(index);
   }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener that holds one activity and passes each touch to access$3300 on it.
+ * Touch listener that holds one activity and passes each touch to onMapTouch on it.
  */
 final class AttractionsTouchListener implements View.OnTouchListener {
 
@@ -19,9 +19,9 @@ final class AttractionsTouchListener implements View.OnTouchListener {
   }
 
   /**
-   * The boolean from access$3300 decides whether the touch is consumed before the view sees it.
+   * The boolean from onMapTouch decides whether the touch is consumed before the view sees it.
    */
   @Override public boolean onTouch(View view, MotionEvent event) {
-    return AttractionsDetailsActivity.access$3300(activity, view, event);
+    return activity.onMapTouch(event);
   }
 }

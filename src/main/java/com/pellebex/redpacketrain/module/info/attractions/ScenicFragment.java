@@ -15,16 +15,16 @@ import com.pellebex.redpacketrain.framework.base.BaseRecyclerViewFragment;
 import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
 /**
  * Paged list of attractions for one area. The area id comes from the "areaId" argument.
  */
-public class ScenicFragment extends BaseRecyclerViewFragment<AttractionsBean> {
+public class ScenicFragment extends BaseRecyclerViewFragment<AttractionsAdapter, AttractionsBean> {
     @Override
-    protected BaseRecyclerViewAdapter<AttractionsBean> createAdapter() {
+    protected AttractionsAdapter createAdapter() {
         return createAdapter2();
     }
 
@@ -50,7 +50,7 @@ public class ScenicFragment extends BaseRecyclerViewFragment<AttractionsBean> {
     }
 
     @Override
-    protected l<ArrayList<AttractionsBean>> createDataObservable() {
+    protected Observable<ArrayList<AttractionsBean>> createDataObservable() {
         // Requests page pageNum, with 10 items per page, for this fragment's area.
         return ApiClient.getApiService().getSpots(this.pageNum, 10, getArguments().getInt("areaId")).compose(ObservableTransformers.lifecycleTransformer(this));
     }
@@ -60,7 +60,7 @@ public class ScenicFragment extends BaseRecyclerViewFragment<AttractionsBean> {
     }
 
     @Override
-    protected void onItemClick(RecyclerViewAdapter<AttractionsBean> adapter, View view, int position) {
+    protected void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
         // A row tap opens the detail screen with the three extras it reads: title, consultationId
         // and typeId.
         if (dataList != null) {
@@ -74,7 +74,7 @@ public class ScenicFragment extends BaseRecyclerViewFragment<AttractionsBean> {
     }
 
     @Override
-    public void onItemChildClick(RecyclerViewAdapter<AttractionsBean> adapter, View view, int position) {
+    public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
         // A tap on the address, registered as a child click in AttractionsAdapter, starts
         // navigation to that item.
         ActivityStack.startNavigationActivity(dataList.get(position));

@@ -20,7 +20,7 @@ public class SpecialtyAdapter extends BaseRecyclerViewAdapter<SpecialtyBean> {
     }
 
     @Override
-    protected void convertItem(ViewHolder holder, SpecialtyBean item, int position) {
+    protected void bindItem(ViewHolder holder, SpecialtyBean item, int position) {
         holder.setText(R.id.title, item.getName());
         ImageView image = (ImageView) holder.getView(R.id.image);
         ImageLoader.loadImageSourceCache(context, item.getCoverImg(), image);

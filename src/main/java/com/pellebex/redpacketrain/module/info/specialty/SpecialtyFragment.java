@@ -14,16 +14,16 @@ import com.pellebex.redpacketrain.module.info.view.InfoActivity;
 import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-public class SpecialtyFragment extends BaseRecyclerViewFragment {
+public class SpecialtyFragment extends BaseRecyclerViewFragment<SpecialtyAdapter, SpecialtyBean> {
 
     private SpecialtyAdapter adapter2;
 
     @Override
-    protected BaseRecyclerViewAdapter createAdapter() {
+    protected SpecialtyAdapter createAdapter() {
         return createAdapter3();
     }
 
@@ -52,7 +52,7 @@ public class SpecialtyFragment extends BaseRecyclerViewFragment {
     }
 
     @Override
-    protected l<ArrayList<SpecialtyBean>> createDataObservable() {
+    protected Observable<ArrayList<SpecialtyBean>> createDataObservable() {
         // Page size is 30, and the base class keeps pageNum. The transformer ties the request to
         // this fragment's lifecycle.
         return ApiClient.getApiService().getSpecialty(pageNum, 30)

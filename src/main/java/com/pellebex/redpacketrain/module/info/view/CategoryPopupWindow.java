@@ -157,7 +157,7 @@ public class CategoryPopupWindow extends PopupWindow {
         }
 
         @Override
-        protected void convertItem(ViewHolder holder, PopupWindowItem item, int position) {
+        protected void bindItem(ViewHolder holder, PopupWindowItem item, int position) {
             TextView textView = (TextView) holder.itemView;
             textView.setText(item.getName());
             if (item.isSelected()) {

@@ -56,7 +56,7 @@ public class GridPopupWindow extends PopupWindow {
 
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a(RecyclerViewAdapter adapter, View view, int position) {
+            public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
                 // Moves the single selected flag to the tapped item and redraws. Then it closes
                 // and reports the new index.
                 items.get(selectedIndex).setSelected(false);
@@ -93,14 +93,14 @@ public class GridPopupWindow extends PopupWindow {
         }
 
         @Override
-        protected Object a() {
+        protected Object getItemLayout() {
             return R.layout.item_area;
         }
 
         @Override
-        protected void a(ViewHolder holder, PopupWindowItem data, int position) {
-            holder.a(R.id.name, data.getName());
-            holder.e(R.id.name, data.isSelected() ? Color.parseColor("#ff3355") : Color.parseColor("#333333"));
+        protected void bindItem(ViewHolder holder, PopupWindowItem data, int position) {
+            holder.setText(R.id.name, data.getName());
+            holder.setTextColor(R.id.name, data.isSelected() ? Color.parseColor("#ff3355") : Color.parseColor("#333333"));
         }
     }
 

@@ -30,30 +30,30 @@ public class InfoActivity extends BaseActivity {
         switch (flag) {
             case 0:
                 String name = getIntent().getStringExtra("arg1");
-                showFragment(R.id.container, VitalityFragment.newInstance(name));
+                loadRootFragment(R.id.container, VitalityFragment.newInstance(name));
                 break;
             case 1:
-                showFragment(R.id.container, new StreetFragment());
+                loadRootFragment(R.id.container, new StreetFragment());
                 break;
             case 2:
-                showFragment(R.id.container, new ShoppingGoFragment());
+                loadRootFragment(R.id.container, new ShoppingGoFragment());
                 break;
             case 3:
                 int sellerFlag = getIntent().getIntExtra("arg1", 0);
-                showFragment(R.id.container, SellerFragment.newInstance(sellerFlag, true));
+                loadRootFragment(R.id.container, SellerFragment.newInstance(sellerFlag, true));
                 break;
             case 4:
                 int flags = getIntent().getIntExtra("arg1", 0);
-                showFragment(R.id.container, MeetingFragment.newInstance("城市主题", flags, true));
+                loadRootFragment(R.id.container, MeetingFragment.newInstance("城市主题", flags, true));
                 break;
             case 5:
                 // The bean is passed on as is. A missing extra reaches the details fragment as
                 // null, and it then binds nothing.
                 SpecialtyBean specialtyBean = getIntent().getParcelableExtra("data");
-                showFragment(R.id.container, SpecialtyDetailsFragment.newInstance(specialtyBean));
+                loadRootFragment(R.id.container, SpecialtyDetailsFragment.newInstance(specialtyBean));
                 break;
             case 6:
-                showFragment(R.id.container, StrategyFragment.newInstance());
+                loadRootFragment(R.id.container, StrategyFragment.newInstance());
                 break;
         }
     }

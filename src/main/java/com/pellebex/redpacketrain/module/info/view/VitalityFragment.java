@@ -109,7 +109,7 @@ public class VitalityFragment extends BaseMVPFragment
                 if (tabs == null || tabs.size() == 0) {
                     return;
                 }
-                startFragment(InfoSearchFragment.newInstance(tabs));
+                start(InfoSearchFragment.newInstance(tabs));
                 break;
         }
     }
@@ -149,7 +149,11 @@ public class VitalityFragment extends BaseMVPFragment
         tabPopup = new GridPopupWindow(context, items);
         tabPopup.setOnTabSelectedListener(this);
         // Restore the arrow icon once the popup closes
-        tabPopup.setOnDismissListener(() -> switchBtn.setImageResource(R.mipmap.tab_btn_arrow_pop_down));
+        tabPopup.setOnDismissListener(FragmentDismissListener.create(this));
+    }
+
+    void hideShadow() {
+        switchBtn.setImageResource(R.mipmap.tab_btn_arrow_pop_down);
     }
 
     private void setupTabs(List<Tab> tabNames) {

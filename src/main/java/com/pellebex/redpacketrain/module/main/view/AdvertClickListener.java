@@ -3,6 +3,8 @@ package com.pellebex.redpacketrain.module.main.view;
 import android.view.View;
 
 import com.pellebex.redpacketrain.bean.home.Advert;
+import com.pellebex.redpacketrain.framework.ActivityStack;
+import com.pellebex.redpacketrain.module.activities.view.RedEnvelopesRainDetailsActivity;
 
 /**
  * Binds one Advert to the click so the handler knows which advert was tapped.
@@ -21,6 +23,6 @@ final class AdvertClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Passes no fragment, only the advert and view.
-    HomeFragment.access$4500(advert, view);
+    ActivityStack.startActivityWithArgs(RedEnvelopesRainDetailsActivity.class, 0, advert.getActivityRedrainId());
   }
 }

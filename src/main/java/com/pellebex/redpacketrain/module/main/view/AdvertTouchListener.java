@@ -25,6 +25,6 @@ final class AdvertTouchListener implements View.OnTouchListener {
   public boolean onTouch(View view, MotionEvent event) {
     // The returned value is the Android consume flag. True stops the event from reaching the
     // view's own handling.
-    return HomeFragment.access$4700(fragment, advert, view, event);
+    return fragment.onAdvertTouch(advert, event);
   }
 }

@@ -1,7 +1,10 @@
 package com.pellebex.redpacketrain.module.main.view;
 
+import android.text.TextUtils;
 import android.view.View;
 
+import com.pellebex.redpacketrain.bean.pointsmall.Banner;
+import com.pellebex.redpacketrain.framework.ActivityStack;
 import com.pellebex.redpacketrain.framework.ui.banner.BannersAdapter;
 
 import java.util.List;
@@ -23,6 +26,10 @@ final class BannerItemClickListener implements BannersAdapter.OnItemClickListene
 
   @Override
   public void onItemClick(View view, int position) {
-    HomeFragment.access$4200(items, view, position);
+    Banner banner = (Banner) items.get(position);
+    // Banners with an empty ad URL do nothing when clicked.
+    if (!TextUtils.isEmpty(banner.getAdUrl())) {
+      ActivityStack.startSiteActivityByUrl(banner.getAdName(), banner.getAdUrl());
+    }
   }
 }

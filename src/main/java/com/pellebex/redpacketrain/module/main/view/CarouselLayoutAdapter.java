@@ -11,13 +11,13 @@ import com.talmevan.recyclerviewadapter.ViewHolder;
 public class CarouselLayoutAdapter extends BaseRecyclerViewAdapter<Activity> {
 
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.activities_recycler_view_item;
     }
 
     @Override
-    protected void a(ViewHolder holder, Activity item, int position) {
-        ImageView imageView = (ImageView) holder.b(R.id.image);
-        ImageLoader.loadImage(b_3, item.getPropagandaUrl(), imageView);
+    protected void bindItem(ViewHolder holder, Activity item, int position) {
+        ImageView imageView = (ImageView) holder.getView(R.id.image);
+        ImageLoader.loadImage(context, item.getPropagandaUrl(), imageView);
     }
 }

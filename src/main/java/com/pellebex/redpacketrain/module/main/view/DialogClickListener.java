@@ -2,6 +2,9 @@ package com.pellebex.redpacketrain.module.main.view;
 
 import android.content.DialogInterface;
 
+import com.pellebex.redpacketrain.framework.ActivityStack;
+import com.pellebex.redpacketrain.module.user.account.view.AccountActivity;
+
 /**
  * Holds no state, so one shared instance serves every dialog.
  */
@@ -18,6 +21,7 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Forwards the dialog and the pressed button index.
-    HomeFragment.access$4900(dialog, which);
+    dialog.dismiss();
+    ActivityStack.startActivityWithFlags(AccountActivity.class, 0);
   }
 }

@@ -80,10 +80,10 @@ public class Header {
                 ActivityStack.startActivityWithFlags(InfoActivity.class, 6);
                 break;
             case R.id.scenery:
-                ActivityStack.startActivityWithFlagAndString(InfoActivity.class, 0, "");
+                ActivityStack.startActivityWithFlagAndString(InfoActivity.class, 0, "景点");
                 break;
             case R.id.hotel:
-                ActivityStack.startActivityWithFlagAndString(InfoActivity.class, 0, "");
+                ActivityStack.startActivityWithFlagAndString(InfoActivity.class, 0, "酒店");
                 break;
             case R.id.more:
                 RxBus.getInstance().postSticky("all");
@@ -123,7 +123,7 @@ public class Header {
         if (null == carouselAdapter) {
             setupCarousel();
         }
-        carouselAdapter.a(activities);
+        carouselAdapter.setItems(activities);
     }
 
     private void setupCarousel() {
@@ -141,12 +141,12 @@ public class Header {
 
     static void onCarouselItemClick(Header header, RecyclerView recyclerView, CarouselLayoutManager layoutManager, View child) {
         int position = recyclerView.getChildLayoutPosition(child);
-        Activity activity = (Activity) header.carouselAdapter.d().get(position);
+        Activity activity = (Activity) header.carouselAdapter.getItems().get(position);
         // 类型为 -1 的是补位用的空活动，不响应点击
         if (-1 != activity.getActivityType()) {
             int activityRedrainId = activity.getActivityRedrainId();
             int id = 2 == activity.getActivityType() ? activity.getActivityMeetingId() : activityRedrainId;
-            ActivityStack.startActivityWithTypeAndId(RedEnvelopesRainDetailsActivity.class,
+            ActivityStack.startActivityWithArgs(RedEnvelopesRainDetailsActivity.class,
                     activity.getActivityType() - 1, id);
         }
     }

@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class HomeFragment extends BaseMVPFragment implements IHomeView, RecyclerViewAdapter.a_2 {
+public class HomeFragment extends BaseMVPFragment implements IHomeView, RecyclerViewAdapter.OnLoadMoreListener {
     TextView emptyView;
     private DelicaciesAdapter adapter;
     private Header header;
@@ -155,26 +155,26 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
 
         adapter = new DelicaciesAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnLoadMoreListener(this);
 
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a(RecyclerViewAdapter adapter, View itemView, int position) {
+            public void onItemClick(RecyclerViewAdapter adapter, View itemView, int position) {
                 // Tapping a row opens InfoActivity with flag 3 and that shop's consultation shop
                 // id.
-                ActivityStack.startActivityWithFlagAndString(InfoActivity.class, 3, HomeFragment.this.adapter.d().get(position).getConsultationShopId());
+                ActivityStack.startActivityWithArgs(InfoActivity.class, 3, HomeFragment.this.adapter.getItems().get(position).getConsultationShopId());
             }
 
             @Override
-            public void b(RecyclerViewAdapter adapter, View itemView, int position) {
-                Shop shop = HomeFragment.this.adapter.d().get(position);
+            public void onItemChildClick(RecyclerViewAdapter adapter, View itemView, int position) {
+                Shop shop = HomeFragment.this.adapter.getItems().get(position);
                 // The second callback starts navigation to the shop's address, using the shop's
                 // name and coordinates.
                 ActivityStack.startNavigationActivity(new BaseStringLocation(shop.getAddress(), shop.getShopName(), shop.getLng(), shop.getLat()));
             }
         });
         header = new Header(this);
-        adapter.a(header.rootView);
+        adapter.addHeaderView(header.rootView);
     }
 
     @OnClick({R.id.search, R.id.scan, R.id.title_bar})
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
                     return;
                 }
                 if (checkSignedIn()) {
-                    ActivityStack.startActivity(CaptureActivity.class);
+                    ActivityStack.startActivity2(CaptureActivity.class);
                 }
                 break;
             case R.id.title_bar:
@@ -241,7 +241,7 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
         // Banner resources are released before super.onDestroyView(). The header's own bindings
         // are cleared after it.
         if (header.bannersView != null) {
-            header.bannersView.release();
+            header.bannersView.detachPageListener();
         }
 
         super.onDestroyView();
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
             header.bannersView.setOnItemClickListener((view, position) -> {
                 // Banners with an empty ad URL do nothing when clicked.
                 if (!TextUtils.isEmpty(banners.get(position).getAdUrl())) {
-                    ActivityStack.startWebActivity(banners.get(position).getAdName(), banners.get(position).getAdUrl());
+                    ActivityStack.startSiteActivityByUrl(banners.get(position).getAdName(), banners.get(position).getAdUrl());
                 }
             });
         }
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
 
     @Override
     public void showShops(List<Shop> shops) {
-        // REFRESH replaces the list and LOAD appends to it. resetPaging() sets REFRESH and f()
+        // REFRESH replaces the list and LOAD appends to it. resetPaging() sets REFRESH and onLoadMore()
         // sets LOAD.
         switch (refreshType) {
             case REFRESH:
@@ -284,31 +284,31 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
                         emptyView.setVisibility(View.GONE);
                     }
 
-                    adapter.a(shops);
+                    adapter.setItems(shops);
 
-                    // The check compares the expected count against adapter.c(). For example, page
-                    // 2 of size 10 expects 20. If c() is below that, g() is called.
-                    if (pageNum * pageSize > adapter.c()) {
-                        adapter.g();
+                    // The check compares the expected count against adapter.getCount(). For example, page
+                    // 2 of size 10 expects 20. If getCount() is below that, loadMoreEnd() is called.
+                    if (pageNum * pageSize > adapter.getCount()) {
+                        adapter.loadMoreEnd();
                     }
                 }
 
                 break;
             case LOAD:
                 if (shops == null) {
-                    // Stepping back after a failed page means the next f() asks for the same page
+                    // Stepping back after a failed page means the next onLoadMore() asks for the same page
                     // again. A failure on page 3 returns to 2, and the next call requests 3 once
                     // more.
                     pageNum--;
-                    adapter.i();
+                    adapter.loadMoreFailed();
                 } else if (shops.size() == 0) {
-                    adapter.g();
+                    adapter.loadMoreEnd();
                 } else {
-                    adapter.b(shops);
-                    adapter.h();
+                    adapter.addItems(shops);
+                    adapter.loadMoreComplete();
 
-                    if (pageNum * pageSize > adapter.c()) {
-                        adapter.g();
+                    if (pageNum * pageSize > adapter.getCount()) {
+                        adapter.loadMoreEnd();
                     }
                 }
 
@@ -316,12 +316,12 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
         }
     }
 
-    private void showStatus(int status) {
+    void showStatus(int status) {
         // The status view is inflated once and added to the adapter. Later calls only change its
         // text and visibility.
         if (emptyView == null) {
             emptyView = (TextView) LayoutInflater.from(context).inflate(R.layout.permission_denied_layout, (ViewGroup) recyclerView.getParent(), false);
-            adapter.b(emptyView);
+            adapter.addFooterView(emptyView);
         }
 
         emptyView.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
         if (advert != null) {
             redButton.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(context, advert.getAdImg(), redButton);
-            redButton.setOnClickListener(view -> ActivityStack.startActivityWithFlagAndString(RedEnvelopesRainDetailsActivity.class, 0, advert.getActivityRedrainId()));
+            redButton.setOnClickListener(view -> ActivityStack.startActivityWithArgs(RedEnvelopesRainDetailsActivity.class, 0, advert.getActivityRedrainId()));
         } else {
             redButton.setVisibility(View.GONE);
         }
@@ -408,7 +408,14 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
         imageView.getLayoutParams().height = UiUtils.screenWidth;
         ImageLoader.loadImage(context, advert.getAdImg(), imageView);
         // A touch that moves less than 5 px counts as a click on the advert.
-        imageView.setOnTouchListener((view, event) -> {
+        imageView.setOnTouchListener((view, event) -> onAdvertTouch(advert, event));
+
+        adPopup.setAnimationStyle(R.style.HomePopupAnimation);
+        // The banners view supplies the window token, so it must be attached when this runs.
+        adPopup.showAtLocation(header.bannersView, Gravity.CENTER, 0, 0);
+    }
+
+    boolean onAdvertTouch(Advert advert, MotionEvent event) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     downX = event.getX();
@@ -416,7 +423,7 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
                     break;
                 case MotionEvent.ACTION_UP:
                     if (Math.abs(downX - event.getX()) < 5.0F && Math.abs(downY - event.getY()) < 5.0F) {
-                        ActivityStack.startActivityWithFlagAndString(RedEnvelopesRainDetailsActivity.class, 0, advert.getActivityRedrainId());
+                        ActivityStack.startActivityWithArgs(RedEnvelopesRainDetailsActivity.class, 0, advert.getActivityRedrainId());
                         adPopup.dismiss();
                     }
                     break;
@@ -426,11 +433,6 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
             // Returning true consumes every touch on the image, so only the ACTION_DOWN/ACTION_UP
             // pair decides a click.
             return true;
-        });
-
-        adPopup.setAnimationStyle(R.style.HomePopupAnimation);
-        // The banners view supplies the window token, so it must be attached when this runs.
-        adPopup.showAtLocation(header.bannersView, Gravity.CENTER, 0, 0);
     }
 
     private void showUpgradeDialog(Upgrade upgrade) {
@@ -512,8 +514,8 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            // h() is called before reloading, and only once the adapter exists.
-            adapter.h();
+            // loadMoreComplete() is called before reloading, and only once the adapter exists.
+            adapter.loadMoreComplete();
         }
 
         loadData();
@@ -543,7 +545,7 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
 
     // Load-more callback from the adapter.
     @Override
-    public void f() {
+    public void onLoadMore() {
         pageNum++;
         refreshType = RefreshType.LOAD;
         requestLocation();
@@ -554,7 +556,7 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
         if (AppContext.currentUser == null) {
             DialogUtils.showResIdDialog(context, R.string.sign_in_prompt, R.string.not_signed_in_msg, R.string.sign_in, (dialog, which) -> {
                 dialog.dismiss();
-                ActivityStack.startActivityWithFlag(AccountActivity.class, 0);
+                ActivityStack.startActivityWithFlags(AccountActivity.class, 0);
             });
             return false;
         }

@@ -1,9 +1,11 @@
 package com.pellebex.redpacketrain.module.main.view;
 
+import android.Manifest;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 /**
- * Routes clicks to HomeFragment.access$4300 with the fragment it was created for.
+ * Asks for the location permission on behalf of the fragment it was created for.
  */
 final class HomeFragmentClickListener implements View.OnClickListener {
   private final HomeFragment fragment;
@@ -19,6 +21,6 @@ final class HomeFragmentClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The clicked view is passed through, so one handler can tell views apart.
-    HomeFragment.access$4300(fragment, view);
+    ActivityCompat.requestPermissions(fragment.activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
   }
 }

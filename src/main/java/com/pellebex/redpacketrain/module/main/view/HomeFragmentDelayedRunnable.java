@@ -1,22 +1,22 @@
 package com.pellebex.redpacketrain.module.main.view;
 
 /**
- * Runnable that later runs HomeFragment$3.access$2700 on the task it holds.
+ * Runnable that later shows status 0 on the fragment it holds.
  */
 final class HomeFragmentDelayedRunnable implements Runnable {
-  private final HomeFragment$3 task;
+  private final HomeFragment fragment;
 
-  private HomeFragmentDelayedRunnable(HomeFragment$3 task) {
-    this.task = task;
+  private HomeFragmentDelayedRunnable(HomeFragment fragment) {
+    this.fragment = fragment;
   }
 
-  public static Runnable create(HomeFragment$3 task) {
-    return new HomeFragmentDelayedRunnable(task);
+  public static Runnable create(HomeFragment fragment) {
+    return new HomeFragmentDelayedRunnable(fragment);
   }
 
   @Override
   public void run() {
     // Runs on whichever thread posts or executes this runnable.
-    HomeFragment$3.access$2700(task);
+    fragment.showStatus(0);
   }
 }

@@ -3,7 +3,7 @@ package com.pellebex.redpacketrain.module.main.view;
 import android.view.View;
 
 /**
- * Routes clicks to HomeFragment.access$4400 with the fragment it was created for.
+ * Retries the shop load from page 1 on the fragment it was created for.
  */
 final class HomeFragmentSecondClickListener implements View.OnClickListener {
   private final HomeFragment fragment;
@@ -19,6 +19,8 @@ final class HomeFragmentSecondClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The clicked view is passed through unchanged.
-    HomeFragment.access$4400(fragment, view);
+    fragment.emptyView.setText("\u6b63\u5728\u52a0\u8f7d\u4e2d...");
+    fragment.resetPaging();
+    fragment.requestLocation();
   }
 }

@@ -3,7 +3,7 @@ package com.pellebex.redpacketrain.module.main.view;
 import android.view.View;
 
 /**
- * Routes clicks to HomeFragment.access$4600 with the fragment it was created for.
+ * Closes the advert popup of the fragment it was created for.
  */
 final class HomeFragmentThirdClickListener implements View.OnClickListener {
   private final HomeFragment fragment;
@@ -19,6 +19,6 @@ final class HomeFragmentThirdClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The clicked view is passed through unchanged.
-    HomeFragment.access$4600(fragment, view);
+    fragment.adPopup.dismiss();
   }
 }

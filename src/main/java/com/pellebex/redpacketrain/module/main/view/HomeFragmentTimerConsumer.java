@@ -3,7 +3,7 @@ package com.pellebex.redpacketrain.module.main.view;
 import io.reactivex.functions.Consumer;
 
 /**
- * Wraps the fragment so timer emissions reach HomeFragment.access$4000.
+ * Wraps the fragment so a timer emission clears its pending title tap.
  */
 final class HomeFragmentTimerConsumer implements Consumer {
   private final HomeFragment fragment;
@@ -19,6 +19,8 @@ final class HomeFragmentTimerConsumer implements Consumer {
   @Override
   public void accept(Object object) throws Exception {
     // A non-Long emission fails here with ClassCastException.
-    HomeFragment.access$4000(fragment, (Long) object);
+    if (fragment.titleTapped) {
+      fragment.titleTapped = false;
+    }
   }
 }

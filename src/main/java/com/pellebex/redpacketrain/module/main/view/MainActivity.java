@@ -199,9 +199,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     DialogUtils.showConfirmDialog(context,"温馨提示",getString(R.string.app_name)+"需要开启定位服务才能使用摇一摇，是否前往打开？","打开",new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent intent = new Intent();
-                            intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
-                            startActivity(intent);
+                            openLocationSettings();
                         }
                     });
                 }else {
@@ -210,7 +208,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     LocationHelper.getInstance().getLocation(new LocationHelper.LocationCallback() {
                         @Override
                         public void onLocation(double longitude, double lantitude, String address) {
-                            ActivityStack.startActivity(ShakeActivity.class);
+                            ActivityStack.startActivity2(ShakeActivity.class);
                         }
 
                         @Override
@@ -220,7 +218,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                             container.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showToast(getString(R.string.app_name) + "需要定位权限才能使用摇一摇，请前往系统设置中打开");
+                                    showLocationDeniedToast();
                                 }
                             });
                         }
@@ -228,6 +226,16 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 }
                 break;
         }
+    }
+
+    void openLocationSettings() {
+        Intent intent = new Intent();
+        intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
+        startActivity(intent);
+    }
+
+    void showLocationDeniedToast() {
+        ToastUtil.showToast(getString(R.string.app_name) + "需要定位权限才能使用摇一摇，请前往系统设置中打开");
     }
 
     /**

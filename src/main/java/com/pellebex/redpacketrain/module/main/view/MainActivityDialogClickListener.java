@@ -19,6 +19,6 @@ final class MainActivityDialogClickListener implements DialogInterface.OnClickLi
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Forwards the dialog and pressed button index, so all buttons share one handler.
-    MainActivity.access$2700(activity, dialog, which);
+    activity.openLocationSettings();
   }
 }

@@ -1,7 +1,7 @@
 package com.pellebex.redpacketrain.module.main.view;
 
 /**
- * Runnable that runs MainActivity.access$3300 on the held activity.
+ * Runnable that ends the held activity's double-back exit window.
  */
 final class MainActivityRunnable implements Runnable {
   private final MainActivity activity;
@@ -17,6 +17,6 @@ final class MainActivityRunnable implements Runnable {
   @Override
   public void run() {
     // Keeps the activity reachable until this runnable has run.
-    MainActivity.access$3300(activity);
+    activity.isExiting = false;
   }
 }

@@ -1,21 +1,21 @@
 package com.pellebex.redpacketrain.module.main.view;
 
 /**
- * Runnable that runs MainActivity$1.access$2700 on the held task.
+ * Runnable that shows the held activity's location-denied toast.
  */
 final class MainActivityTaskRunnable implements Runnable {
-  private final MainActivity$1 task;
+  private final MainActivity activity;
 
-  private MainActivityTaskRunnable(MainActivity$1 task) {
-    this.task = task;
+  private MainActivityTaskRunnable(MainActivity activity) {
+    this.activity = activity;
   }
 
-  public static Runnable create(MainActivity$1 task) {
-    return new MainActivityTaskRunnable(task);
+  public static Runnable create(MainActivity activity) {
+    return new MainActivityTaskRunnable(activity);
   }
 
   @Override
   public void run() {
-    MainActivity$1.access$2700(task);
+    activity.showLocationDeniedToast();
   }
 }

@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -120,14 +121,14 @@ public class MerchantActivity extends BaseActivity implements SwipeRefreshLayout
         merchantList = new ArrayList<>();
         filterParams = new HashMap<>();
         adapter.setItems(merchantList);
-        adapter.setRetryListener(() -> {
+        adapter.setOnLoadMoreListener(() -> {
         });
-        adapter.showLoadingView();
+        adapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.request_loading_layout, recyclerView, false));
         ApiClient.getApiService().getRegionsOfGuangZhou()
                 .compose(ObservableTransformers.ioScheduler())
                 .subscribe(new PageApiObserver<List<Region>>() {
                     @Override
-                    protected void onSuccess(List<Region> regions) {
+                    protected void handleData(List<Region> regions) {
                         regionPopup = new RegionPopupWindow(context, MerchantActivity.this, regions, filterParams);
                         // On dismiss the tab returns to grey with a down arrow, undoing the red
                         // text and up arrow set in onClick.
@@ -144,7 +145,7 @@ public class MerchantActivity extends BaseActivity implements SwipeRefreshLayout
                 .compose(ObservableTransformers.ioScheduler())
                 .subscribe(new PageApiObserver<List<Category>>() {
                     @Override
-                    protected void onSuccess(List<Category> categoryList) {
+                    protected void handleData(List<Category> categoryList) {
                         // The popup height is the RecyclerView height when the response arrives.
                         // It is 0 if the grid has not been laid out yet.
                         categoryPopup = new CategoryPopupWindow(recyclerView.getHeight(), context, MerchantActivity.this,

@@ -5,19 +5,18 @@ import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 /**
  * Stateless callback, so one shared instance is used.
  */
-final class MerchantActivityCallback implements RecyclerViewAdapter.a_2 {
+final class MerchantActivityCallback implements RecyclerViewAdapter.OnLoadMoreListener {
   private static final MerchantActivityCallback instance = new MerchantActivityCallback();
 
   private MerchantActivityCallback() {
   }
 
-  public static RecyclerViewAdapter.a_2 getInstance() {
+  public static RecyclerViewAdapter.OnLoadMoreListener getInstance() {
     return instance;
   }
 
   @Override
-  public void f() {
-    // Static call with no arguments, so it is independent of any activity instance.
-    MerchantActivity.access$4000();
+  public void onLoadMore() {
+    // The merchant list has no further pages, so nothing is loaded.
   }
 }

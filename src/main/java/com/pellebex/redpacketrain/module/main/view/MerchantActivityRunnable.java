@@ -1,7 +1,7 @@
 package com.pellebex.redpacketrain.module.main.view;
 
 /**
- * Runnable that runs MerchantActivity.access$4100 on the held activity.
+ * Runnable that hides the held activity's refresh spinner.
  */
 final class MerchantActivityRunnable implements Runnable {
   private final MerchantActivity activity;
@@ -17,6 +17,6 @@ final class MerchantActivityRunnable implements Runnable {
   @Override
   public void run() {
     // Keeps the activity reachable until this has run.
-    MerchantActivity.access$4100(activity);
+    activity.refreshLayout.setRefreshing(false);
   }
 }

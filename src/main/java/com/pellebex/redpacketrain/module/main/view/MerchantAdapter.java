@@ -21,7 +21,7 @@ public class MerchantAdapter extends BaseRecyclerViewAdapter<MerchantBean> {
         holder.setText(R.id.type, item.getImageUrl());
         holder.setText(R.id.coupon_name, item.getName());
         holder.setText(R.id.shop_name, "【"+item.getId()+"】");
-        holder.setImage(R.id.image, item.getImageRes());
+        holder.setImageResource(R.id.image, item.getImageRes());
         Button btn = holder.getView(R.id.btn);
         // The style is set on every bind from isSelected. Otherwise a recycled cell would keep the
         // previous item's button style.

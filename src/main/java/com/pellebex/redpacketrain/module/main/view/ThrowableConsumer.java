@@ -17,7 +17,6 @@ final class ThrowableConsumer implements Consumer {
 
   @Override
   public void accept(Object object) throws Exception {
-    // Emitted values must be Throwable, or the cast fails.
-    HomeFragment.access$4100((Throwable) object);
+    // Timer errors are ignored.
   }
 }

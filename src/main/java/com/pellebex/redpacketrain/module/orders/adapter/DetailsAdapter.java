@@ -16,25 +16,25 @@ import com.talmevan.recyclerviewadapter.ViewHolder;
 public class DetailsAdapter extends BaseRecyclerViewAdapter<Goods> {
 
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.item_order_details;
     }
 
     @Override
-    protected void a(ViewHolder holder, Goods goods, int position) {
-        ImageView imageView = holder.b(R.id.thumb);
-        ImageLoader.loadImage(b_3, goods.getGoodsImg(), imageView);
-        holder.a(R.id.name, goods.getGoodsName());
-        holder.a(R.id.price, "积分" + b_3.getString(R.string.no_points_double,
+    protected void bindItem(ViewHolder holder, Goods goods, int position) {
+        ImageView imageView = holder.getView(R.id.thumb);
+        ImageLoader.loadImage(context, goods.getGoodsImg(), imageView);
+        holder.setText(R.id.name, goods.getGoodsName());
+        holder.setText(R.id.price, "积分" + context.getString(R.string.no_points_double,
                 SafeParser.parseDoubleSafe(goods.getSalesPrice())));
-        holder.a(R.id.count, "x" + goods.getGoodsAmount());
+        holder.setText(R.id.count, "x" + goods.getGoodsAmount());
         // Both branches write R.id.attrs, so a recycled row never keeps state from the goods it
         // showed before. A null attribute name takes the false branch.
         if(goods.getAttrName() != null) {
-            holder.a(R.id.attrs, true);
-            holder.a(R.id.attrs, goods.getAttrName());
+            holder.setVisible(R.id.attrs, true);
+            holder.setText(R.id.attrs, goods.getAttrName());
         } else {
-            holder.a(R.id.attrs, false);
+            holder.setVisible(R.id.attrs, false);
         }
     }
 }

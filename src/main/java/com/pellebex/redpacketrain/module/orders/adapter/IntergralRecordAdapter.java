@@ -12,14 +12,14 @@ import com.talmevan.recyclerviewadapter.ViewHolder;
 public class IntergralRecordAdapter extends BaseRecyclerViewAdapter<BuyIntegralRecord> {
 
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.item_buy_intergral_record;
     }
 
     @Override
-    protected void a(ViewHolder holder, BuyIntegralRecord data, int position) {
-        holder.a(R.id.intergral, data.getGoodsDesc());
-        holder.a(R.id.date, data.getCreateTime());
-        holder.a(R.id.price, data.getPointPrice() + "￥");
+    protected void bindItem(ViewHolder holder, BuyIntegralRecord data, int position) {
+        holder.setText(R.id.intergral, data.getGoodsDesc());
+        holder.setText(R.id.date, data.getCreateTime());
+        holder.setText(R.id.price, data.getPointPrice() + "￥");
     }
 }

@@ -30,7 +30,7 @@ public class LogisticsAdapter extends SectionRecyclerViewAdapter<LogisticsInfo.B
 
 
     @Override
-    protected int a(int position) {
+    protected int getItemCountInSection(int position) {
         return 1;
     }
 
@@ -39,7 +39,7 @@ public class LogisticsAdapter extends SectionRecyclerViewAdapter<LogisticsInfo.B
      * so they must change together.
      */
     @Override
-    protected boolean b(int position) {
+    protected boolean hasFooterInSection(int position) {
         return false;
     }
 
@@ -47,24 +47,24 @@ public class LogisticsAdapter extends SectionRecyclerViewAdapter<LogisticsInfo.B
      * Only position 0 yields true.
      */
     @Override
-    protected boolean c(int position) {
+    protected boolean hasHeaderInSection(int position) {
         return position == 0;
     }
 
     @Override
-    protected ViewHolder a(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(b_3).inflate(R.layout.logistics_header,parent,false);
+    protected ViewHolder onCreateSectionHeader(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.logistics_header,parent,false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected ViewHolder b(ViewGroup parent, int viewType) {
+    protected ViewHolder onCreateSectionFooter(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    protected ViewHolder c(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(b_3).inflate(R.layout.item_logistics,parent,false);
+    protected ViewHolder onCreateSectionItem(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_logistics,parent,false);
         return new ViewHolder(view);
     }
 
@@ -74,24 +74,24 @@ public class LogisticsAdapter extends SectionRecyclerViewAdapter<LogisticsInfo.B
      * as last bound.
      */
     @Override
-    protected void a(ViewHolder holder, int position) {
+    protected void onBindSectionHeader(ViewHolder holder, int position) {
         if(holder == null) return;
         if(logisticsInfo != null){
-            holder.a(R.id.logistics_company,logisticsInfo.getShippingName());
-            holder.a(R.id.tracking_no,"运单号：" + logisticsInfo.getShippingSn());
+            holder.setText(R.id.logistics_company,logisticsInfo.getShippingName());
+            holder.setText(R.id.tracking_no,"运单号：" + logisticsInfo.getShippingSn());
         }
         // The order passed to the constructor must be non-null, since it is dereferenced here.
         switch (order.getOrderStatus()){
             case 3:
-                holder.a(R.id.status,"物流状态：待收货");
+                holder.setText(R.id.status,"物流状态：待收货");
                 break;
             case 4:
-                holder.a(R.id.status,"物流状态：已签收");
+                holder.setText(R.id.status,"物流状态：已签收");
                 break;
         }
         // The listener reads logisticsInfo at click time, so a later setLogisticsInfo call takes
         // effect without a rebind.
-        holder.b(R.id.copy).setOnClickListener(LogisticsCopyListener.create(this));
+        holder.getView(R.id.copy).setOnClickListener(LogisticsCopyListener.create(this));
 
     }
 
@@ -101,46 +101,46 @@ public class LogisticsAdapter extends SectionRecyclerViewAdapter<LogisticsInfo.B
      */
     void copyShippingSn() {
         if(logisticsInfo == null) return;
-        UiUtils.copyToClipboard(b_3,logisticsInfo.getShippingSn());
+        UiUtils.copyToClipboard(context,logisticsInfo.getShippingSn());
         ToastUtil.showToast("已复制到剪贴板");
     }
 
     @Override
-    protected void b(ViewHolder holder, int position) {
+    protected void onBindSectionFooter(ViewHolder holder, int position) {
 
     }
 
     /**
-     * The index is mirrored: if e() is 5, rows 0 to 4 read list indices 4 to 0.
+     * The index is mirrored: if getSectionCount() is 5, rows 0 to 4 read list indices 4 to 0.
      */
     @Override
-    protected void a(ViewHolder holder, int relativePosition, int absolutePosition) {
+    protected void onBindSectionItem(ViewHolder holder, int relativePosition, int absolutePosition) {
         // Items are shown in reverse list order
-        int i =  e() - 1 -relativePosition;
-        LogisticsInfo.Bean data = a().get(i);
-        // The first row is highlighted and has no top line. It loses its bottom line only when e()
+        int i =  getSectionCount() - 1 -relativePosition;
+        LogisticsInfo.Bean data = getItems().get(i);
+        // The first row is highlighted and has no top line. It loses its bottom line only when getSectionCount()
         // is 1.
         if(relativePosition == 0){
-            holder.b(R.id.selection,true);
-            holder.e(R.id.message,Color.parseColor("#ff3355"));
-            holder.e(R.id.time,Color.parseColor("#ff3355"));
-            holder.a(R.id.top_line,false);
-            holder.a(R.id.bottom_line,1 == e() ? false : true);
-        }else if(a().size() - 1 == relativePosition){
-            holder.b(R.id.selection,false);
-            holder.e(R.id.message,Color.parseColor("#999999"));
-            holder.e(R.id.time,Color.parseColor("#999999"));
-            holder.a(R.id.top_line,true);
-            holder.a(R.id.bottom_line,false);
+            holder.setSelected(R.id.selection,true);
+            holder.setTextColor(R.id.message,Color.parseColor("#ff3355"));
+            holder.setTextColor(R.id.time,Color.parseColor("#ff3355"));
+            holder.setVisible(R.id.top_line,false);
+            holder.setVisible(R.id.bottom_line,1 == getSectionCount() ? false : true);
+        }else if(getItems().size() - 1 == relativePosition){
+            holder.setSelected(R.id.selection,false);
+            holder.setTextColor(R.id.message,Color.parseColor("#999999"));
+            holder.setTextColor(R.id.time,Color.parseColor("#999999"));
+            holder.setVisible(R.id.top_line,true);
+            holder.setVisible(R.id.bottom_line,false);
         }else{
-            holder.b(R.id.selection,false);
-            holder.e(R.id.message,Color.parseColor("#999999"));
-            holder.e(R.id.time,Color.parseColor("#999999"));
-            holder.a(R.id.top_line,true);
-            holder.a(R.id.bottom_line,true);
+            holder.setSelected(R.id.selection,false);
+            holder.setTextColor(R.id.message,Color.parseColor("#999999"));
+            holder.setTextColor(R.id.time,Color.parseColor("#999999"));
+            holder.setVisible(R.id.top_line,true);
+            holder.setVisible(R.id.bottom_line,true);
         }
-        holder.a(R.id.message,data.getContext());
-        holder.a(R.id.time,data.getTime());
+        holder.setText(R.id.message,data.getContext());
+        holder.setText(R.id.time,data.getTime());
     }
 
 }

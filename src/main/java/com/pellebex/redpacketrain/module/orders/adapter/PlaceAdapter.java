@@ -31,7 +31,7 @@ public class PlaceAdapter extends SectionRecyclerViewAdapter<Goods> {
     }
 
     @Override
-    protected int a(int position) {
+    protected int getItemCountInSection(int position) {
         return 1;
     }
 
@@ -39,43 +39,43 @@ public class PlaceAdapter extends SectionRecyclerViewAdapter<Goods> {
      * Every section has this slot, as does c below.
      */
     @Override
-    protected boolean b(int position) {
+    protected boolean hasFooterInSection(int position) {
         return true;
     }
 
     @Override
-    protected boolean c(int position) {
+    protected boolean hasHeaderInSection(int position) {
         return true;
     }
 
     @Override
-    protected ViewHolder a(ViewGroup parent, int viewType) {
-        View root = LayoutInflater.from(b_3).inflate(R.layout.item_place_order_header, parent, false);
+    protected ViewHolder onCreateSectionHeader(ViewGroup parent, int viewType) {
+        View root = LayoutInflater.from(context).inflate(R.layout.item_place_order_header, parent, false);
         return new ViewHolder(root);
     }
 
     @Override
-    protected ViewHolder b(ViewGroup parent, int viewType) {
-        View root = LayoutInflater.from(b_3).inflate(R.layout.item_place_order_footer, parent, false);
+    protected ViewHolder onCreateSectionFooter(ViewGroup parent, int viewType) {
+        View root = LayoutInflater.from(context).inflate(R.layout.item_place_order_footer, parent, false);
         return new ViewHolder(root);
     }
 
     @Override
-    protected ViewHolder c(ViewGroup parent, int viewType) {
-        View root = LayoutInflater.from(b_3).inflate(R.layout.item_place_order, parent, false);
+    protected ViewHolder onCreateSectionItem(ViewGroup parent, int viewType) {
+        View root = LayoutInflater.from(context).inflate(R.layout.item_place_order, parent, false);
         return new ViewHolder(root);
     }
 
     @Override
-    protected void a(ViewHolder holder, int position) {
-        holder.a(R.id.shop_name, "示例商店");
+    protected void onBindSectionHeader(ViewHolder holder, int position) {
+        holder.setText(R.id.shop_name, "示例商店");
     }
 
     @Override
-    protected void b(ViewHolder holder, int position) {
-        Goods data = a().get(position);
+    protected void onBindSectionFooter(ViewHolder holder, int position) {
+        Goods data = getItems().get(position);
 
-        SuperEditText remark = holder.b(R.id.remark);
+        SuperEditText remark = holder.getView(R.id.remark);
         // Detach the previous watcher before setText, so restoring the order's remark does not
         // fire it. The new watcher is attached only after the text is set.
         if(remarkWatcher != null) {
@@ -89,28 +89,28 @@ public class PlaceAdapter extends SectionRecyclerViewAdapter<Goods> {
         // The total is unit price times amount. For example, "12.5" x 3 = 37.5, formatted through
         // R.string.no_points_double.
         double total = salesPrice * data.getGoodsAmount();
-        holder.a(R.id.total, "积分" + b_3.getString(R.string.no_points_double, total));
+        holder.setText(R.id.total, "积分" + context.getString(R.string.no_points_double, total));
         // Amount, unit and "商品" are joined. For example, 3 with unit "件" gives "3件商品".
-        holder.a(R.id.count, data.getGoodsAmount() + data.getAsUnit() + "商品");
+        holder.setText(R.id.count, data.getGoodsAmount() + data.getAsUnit() + "商品");
     }
 
     @Override
-    protected void a(ViewHolder holder, int relativePosition, int absolutePosition) {
-        Goods data = a().get(relativePosition);
+    protected void onBindSectionItem(ViewHolder holder, int relativePosition, int absolutePosition) {
+        Goods data = getItems().get(relativePosition);
 
-        holder.a(R.id.count, "x" + data.getGoodsAmount());
+        holder.setText(R.id.count, "x" + data.getGoodsAmount());
         // A null stock takes the false branch. Otherwise the attribute name comes from the stock,
         // not the goods.
         if(data.getStock() == null) {
-            holder.a(R.id.attrs, false);
+            holder.setVisible(R.id.attrs, false);
         } else {
-            holder.a(R.id.attrs, true);
-            holder.a(R.id.attrs, data.getStock().getAttrName());
+            holder.setVisible(R.id.attrs, true);
+            holder.setText(R.id.attrs, data.getStock().getAttrName());
         }
-        ImageView thumb = holder.b(R.id.thumb);
-        ImageLoader.loadImage(b_3, data.getGoodsImg(), thumb);
-        holder.a(R.id.name, data.getGoodsName());
-        holder.a(R.id.price, "积分" + b_3.getString(R.string.no_points_double,
+        ImageView thumb = holder.getView(R.id.thumb);
+        ImageLoader.loadImage(context, data.getGoodsImg(), thumb);
+        holder.setText(R.id.name, data.getGoodsName());
+        holder.setText(R.id.price, "积分" + context.getString(R.string.no_points_double,
                 SafeParser.parseDoubleSafe(data.getSalesPrice())));
     }
 

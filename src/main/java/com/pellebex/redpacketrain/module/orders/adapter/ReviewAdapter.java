@@ -92,7 +92,7 @@ public class ReviewAdapter extends BaseAdapter {
             ImageView imageView = new ImageView(context);
             imageView.setLayoutParams(holder.photoParams);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(context).load(photo).h().a(UiUtils.dpToPx(72), UiUtils.dpToPx(72)).a(R.drawable.place_holder).b(R.drawable.place_holder).a(imageView);
+            Glide.with(context).load(photo).dontAnimate().override(UiUtils.dpToPx(72), UiUtils.dpToPx(72)).placeholder(R.drawable.place_holder).error(R.drawable.place_holder).into(imageView);
             holder.photosView.addView(imageView);
             // A long press asks to confirm deletion. A click reports type 1 with the goods and
             // photo index.

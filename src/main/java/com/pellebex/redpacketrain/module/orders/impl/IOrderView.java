@@ -9,7 +9,7 @@ import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 
 import java.util.List;
 
-public interface IOrderView extends SwipeRefreshLayout.OnRefreshListener, RefreshListener, BaseView, RecyclerViewAdapter.a_2 {
+public interface IOrderView extends SwipeRefreshLayout.OnRefreshListener, RefreshListener, BaseView, RecyclerViewAdapter.OnLoadMoreListener {
     void showOrders(List<Order> list);
 
     void showLoadState(int status);

@@ -1,5 +1,6 @@
 package com.pellebex.redpacketrain.module.orders.view;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -29,7 +30,12 @@ import com.pellebex.redpacketrain.module.pointsmall.MyPointsActivity;
 import com.pellebex.redpacketrain.module.setting.password.callback.PasswordViewCallback;
 import com.pellebex.redpacketrain.module.setting.password.payment.view.SetupActivity;
 import com.pellebex.redpacketrain.module.setting.password.view.PasswordView;
-import com.pellebex.redpacketrain.module.setting.password.view.PasswordView2;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 账单详情
@@ -46,13 +52,13 @@ public class BillDetailActivity extends BaseMVPActivity implements PasswordViewC
 	@BindView(R.id.wx_choice)
 	ImageView wxChoice;
 
-	private static boolean tipPaySelected = true;
+	private boolean tipPaySelected = true;
 	private String payAmount;
-	private com.a.a.a.f.a_2 wxPayApi;
+	private IWXAPI wxPayApi;
 	@BindView(R.id.container)
 	FrameLayout container;
 
-	private PasswordView2 passwordView;
+	private PasswordView passwordView;
 
 
 	@Override
@@ -61,8 +67,8 @@ public class BillDetailActivity extends BaseMVPActivity implements PasswordViewC
 		setContentView(R.layout.activity_bill_detail);
 		ButterKnife.bind(this);
 		ApiClient.activityManager.init(this);
-		wxPayApi = com.a.a.a.f.d.a(this, "YOUR_WECHAT_APP_ID", true);
-		wxPayApi.a("YOUR_WECHAT_APP_ID");
+		wxPayApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+		wxPayApi.registerApp("YOUR_WECHAT_APP_ID");
 
 		initViews();
 	}
@@ -72,7 +78,7 @@ public class BillDetailActivity extends BaseMVPActivity implements PasswordViewC
 		payAmount = getIntent().getStringExtra("string");
 		price.setText("￥" + payAmount);
 
-		passwordView = new PasswordView2(this.context);
+		passwordView = new PasswordView(this.context);
 		passwordView.setOnFinishInput(this);
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		container.addView(passwordView, params);
@@ -104,15 +110,15 @@ public class BillDetailActivity extends BaseMVPActivity implements PasswordViewC
 							.subscribe(new ApiObserver2<WXPayBean>() {
 								@Override
 								public void onSuccess(@NonNull WXPayBean wxPayBean) {
-									com.a.a.a.e.a_2 request = new com.a.a.a.e.a_2();
-									request.c_3 = wxPayBean.getAppid();
-									request.d = wxPayBean.getPartnerid();
-									request.e = wxPayBean.getPrepay_id();
-									request.h = "Sign=WXPay";
-									request.f = wxPayBean.getNonce_str();
-									request.g = wxPayBean.getTimestamp();
-									request.i = wxPayBean.getSign();
-									boolean sent = wxPayApi.a(request);
+									PayReq request = new PayReq();
+									request.appId = wxPayBean.getAppid();
+									request.partnerId = wxPayBean.getPartnerid();
+									request.prepayId = wxPayBean.getPrepay_id();
+									request.packageValue = "Sign=WXPay";
+									request.nonceStr = wxPayBean.getNonce_str();
+									request.timeStamp = wxPayBean.getTimestamp();
+									request.sign = wxPayBean.getSign();
+									boolean sent = wxPayApi.sendReq(request);
 									AppLog.logError(wxPayBean.toString() + "------------------" + sent);
 								}
 							});
@@ -145,15 +151,17 @@ public class BillDetailActivity extends BaseMVPActivity implements PasswordViewC
 	private void checkPaymentPassword(String data) {
 		if (data != null) {
 			if (!data.equals("1")) {
-				DialogUtils.showConfirmDialog(this, "温馨提示", "您还没设置支付密码，是否设置支付密码？", "去设置密码", (dialog, which) -> {
-					ActivityStack.startActivityWithInt(SetupActivity.class, 0);
-					dialog.dismiss();
-				});
+				DialogUtils.showConfirmDialog(this, "温馨提示", "您还没设置支付密码，是否设置支付密码？", "去设置密码", (dialog, which) -> onSetupDialogClick(dialog, which));
 			} else {
 				passwordView.setVisibility(View.VISIBLE);
 			}
 		}
 
+	}
+
+	static void onSetupDialogClick(DialogInterface dialog, int which) {
+		ActivityStack.startActivityWithFlags(SetupActivity.class, 0);
+		dialog.dismiss();
 	}
 
 	@Override
@@ -173,8 +181,8 @@ public class BillDetailActivity extends BaseMVPActivity implements PasswordViewC
 	private void submitPayment(String password) {
 		ApiClient.getApiService().
 				submitIntegralOperate(Integer.valueOf(payAmount), Md5Util.md5(password),"2","2")
-				.observeOn(io.reactivex.android.b.a_2.a())
-				.subscribeOn(io.reactivex.g.a_2.b())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
 				.subscribe(new ApiObserver2<Wrapper<WXPayBean>>() {
 					@Override
 					public void onSuccess(@NonNull Wrapper<WXPayBean> orderBeanWrapper) {

@@ -3,7 +3,7 @@ package com.pellebex.redpacketrain.module.orders.view;
 import android.content.DialogInterface;
 
 /**
- * Single stateless instance. Every click goes to BillDetailActivity.access$3400 with the dialog
+ * Single stateless instance. Every click goes to BillDetailActivity.onSetupDialogClick with the dialog
  * and button.
  */
 final class BillDetailDialogListener implements DialogInterface.OnClickListener {
@@ -18,6 +18,6 @@ final class BillDetailDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BillDetailActivity.access$3400(dialog, which);
+        BillDetailActivity.onSetupDialogClick(dialog, which);
     }
 }

@@ -90,13 +90,13 @@ public class IntergralRecordActivity extends AppCompatActivity implements SwipeR
         // Stops the spinner started by a swipe. onRefresh itself never stops it.
         refreshLayout.setRefreshing(false);
         adapter = new IntergralRecordAdapter();
-        adapter.d(LayoutInflater.from(AppContext.appContext).inflate(R.layout.search_empty_layout, null));
-        adapter.a(records);
+        adapter.setEmptyView(LayoutInflater.from(AppContext.appContext).inflate(R.layout.search_empty_layout, null));
+        adapter.setItems(records);
         recyclerView.setLayoutManager(new LinearLayoutManager(AppContext.appContext));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a(RecyclerViewAdapter adapter, View itemView, int position) {
+            public void onItemClick(RecyclerViewAdapter adapter, View itemView, int position) {
                 // position indexes records directly, so records must be the same list that was
                 // handed to the adapter.
                 BuyIntegralRecord record = records.get(position);

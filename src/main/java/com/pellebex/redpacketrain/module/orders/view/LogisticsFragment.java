@@ -91,7 +91,7 @@ public class LogisticsFragment extends BaseMVPFragment implements LogisticsView 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
-                popBack();
+                pop();
         }
     }
 
@@ -104,10 +104,10 @@ public class LogisticsFragment extends BaseMVPFragment implements LogisticsView 
             // Inflated against the list's parent for layout params but not attached, because the
             // adapter receives it.
             View emptyView = LayoutInflater.from(context).inflate(R.layout.search_empty_layout, (ViewGroup) recyclerView.getParent(), false);
-            adapter.d(emptyView);
+            adapter.setEmptyView(emptyView);
         } else {
             adapter.setLogisticsInfo(info);
-            adapter.a(info.getExpressInfo());
+            adapter.setItems(info.getExpressInfo());
         }
     }
 

@@ -2,8 +2,11 @@ package com.pellebex.redpacketrain.module.orders.view;
 
 import android.view.View;
 
+import com.pellebex.redpacketrain.framework.ActivityStack;
+import com.pellebex.redpacketrain.module.pointsmall.CopyPointsMallActivity;
+
 /**
- * Shared single instance. Each click passes its view to OrderFragment.access$2700.
+ * Shared single instance. Each click opens the points mall, as the empty order list does.
  */
 final class OrderClickListener implements View.OnClickListener {
     private static final OrderClickListener instance = new OrderClickListener();
@@ -17,6 +20,6 @@ final class OrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderFragment.access$2700(view);
+        ActivityStack.startActivity2(CopyPointsMallActivity.class);
     }
 }

@@ -67,9 +67,9 @@ public class OrderFragment extends BaseMVPFragment implements IOrderView {
         ButterKnife.bind(this, refreshLayout);
         orderPresenter = new OrderListPresenter(this);
         ((OrdersFragment) getParentFragment()).register(this);
-        // The presenter field holds a RefreshType. REFRESH makes showOrders replace the list and
+        // refreshType holds a RefreshType. REFRESH makes showOrders replace the list and
         // LOAD makes it append.
-        presenter = RefreshType.REFRESH;
+        refreshType = RefreshType.REFRESH;
         // showOrders writes to the adapter, so it must not run before setupViews below creates it.
         orderPresenter.loadOrders(status, page, pageSize);
         setupViews();
@@ -83,7 +83,7 @@ public class OrderFragment extends BaseMVPFragment implements IOrderView {
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        adapter.a(this);
+        adapter.setOnLoadMoreListener(this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -92,18 +92,18 @@ public class OrderFragment extends BaseMVPFragment implements IOrderView {
         // A null result leaves the list unchanged but still re-applies it to the adapter and
         // rechecks the empty view.
         if (orders != null) {
-            if (RefreshType.REFRESH == presenter) {
+            if (RefreshType.REFRESH == refreshType) {
                 this.orders.clear();
             }
             this.orders.addAll(orders);
         }
-        adapter.a(this.orders);
-        adapter.h();
+        adapter.setItems(this.orders);
+        adapter.loadMoreComplete();
         showEmptyView();
         // Fewer orders than page * pageSize means the last page came back short. For example, page
         // 2 with 45 orders gives 60 > 45.
         if (page * pageSize > this.orders.size()) {
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -113,8 +113,8 @@ public class OrderFragment extends BaseMVPFragment implements IOrderView {
         if (orders.size() == 0) {
             View emptyView = LayoutInflater.from(context).inflate(R.layout.orders_empty_layout, ((ViewGroup) recyclerView.getParent()), false);
             // 空列表时跳转到积分商城
-            emptyView.findViewById(R.id.btn).setOnClickListener(v -> ActivityStack.startActivity(CopyPointsMallActivity.class));
-            adapter.d(emptyView);
+            emptyView.findViewById(R.id.btn).setOnClickListener(v -> ActivityStack.startActivity2(CopyPointsMallActivity.class));
+            adapter.setEmptyView(emptyView);
         }
     }
 
@@ -128,7 +128,7 @@ public class OrderFragment extends BaseMVPFragment implements IOrderView {
                 break;
             }
         }
-        adapter.a(this.orders);
+        adapter.setItems(this.orders);
         showEmptyView();
     }
 
@@ -140,7 +140,7 @@ public class OrderFragment extends BaseMVPFragment implements IOrderView {
                 break;
             }
         }
-        adapter.a(this.orders);
+        adapter.setItems(this.orders);
         showEmptyView();
         ((OrdersFragment) getParentFragment()).notifyRefresh();
     }
@@ -149,10 +149,10 @@ public class OrderFragment extends BaseMVPFragment implements IOrderView {
      * 加载下一页数据
      */
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // page advances before the request, so showOrders compares against the new page.
         page++;
-        presenter = RefreshType.LOAD;
+        refreshType = RefreshType.LOAD;
         orderPresenter.loadOrders(status, page, pageSize);
     }
 
@@ -168,7 +168,7 @@ public class OrderFragment extends BaseMVPFragment implements IOrderView {
         // Pull-to-refresh restarts at page 1, and with REFRESH showOrders clears the list before
         // adding.
         page = 1;
-        presenter = RefreshType.REFRESH;
+        refreshType = RefreshType.REFRESH;
         orderPresenter.loadOrders(status, page, pageSize);
     }
 

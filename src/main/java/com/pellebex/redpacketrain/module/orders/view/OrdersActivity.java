@@ -20,9 +20,9 @@ public class OrdersActivity extends BaseActivity{
         int flags = getIntent().getIntExtra("flags", 0);
         if(-1 == flags){
             Order order = getIntent().getParcelableExtra("arg1");
-            addFragment(R.id.container, DetailsFragment.newInstance(order,true));
+            loadRootFragment(R.id.container, DetailsFragment.newInstance(order,true));
         }else{
-            addFragment(R.id.container, OrdersFragment.newInstance(flags));
+            loadRootFragment(R.id.container, OrdersFragment.newInstance(flags));
         }
     }
 
@@ -32,7 +32,7 @@ public class OrdersActivity extends BaseActivity{
         // here and always reaches the default handling.
         if(keyCode == KeyEvent.KEYCODE_BACK){
             // The current fragment must be a BaseFragment, or this cast fails.
-            BaseFragment currentFragment = (BaseFragment) getCurrentFragment();
+            BaseFragment currentFragment = (BaseFragment) getTopFragment();
             if(currentFragment instanceof DetailsFragment){
                 currentFragment.onLazyLoad();
             }

@@ -219,8 +219,8 @@ public class OrdersFragment extends BaseFragment implements ViewPager.OnPageChan
      * Every request code is handled alike. Only RESULT_OK triggers a refresh.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
 
         if (Activity.RESULT_OK == resultCode){
             notifyRefresh();

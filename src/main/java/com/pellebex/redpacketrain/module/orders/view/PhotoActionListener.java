@@ -50,7 +50,7 @@ final class PhotoActionListener implements ReviewAdapter.ReviewActionListener {
         } else if (1 == actionType) {
             PhotoPreviewIntent intent = new PhotoPreviewIntent(fragment.context);
             intent.putExtra("extra_current_item", photoPosition);
-            intent.setPhotos(fragment.order.getOrderGoodses().get(goodsPosition).getComments().getPhotos());
+            intent.setPhotoPaths(fragment.order.getOrderGoodses().get(goodsPosition).getComments().getPhotos());
             fragment.startActivityForResult(intent, 4098);
         } else if (2 == actionType) {
 

@@ -106,9 +106,9 @@ public class PlaceActivity extends BaseMVPActivity implements View.OnClickListen
         nameView = (TextView)view.findViewById(R.id.name);
         phoneView = (TextView)view.findViewById(R.id.phone);
         fullAddressView = (TextView)view.findViewById(R.id.full_address);
-        adapter.a(view);
+        adapter.addHeaderView(view);
 
-        adapter.a(order.getOrderGoodses());
+        adapter.setItems(order.getOrderGoodses());
 
         updateTotal();
     }

@@ -2,9 +2,11 @@ package com.pellebex.redpacketrain.module.orders.view;
 
 import android.content.DialogInterface;
 
+import com.pellebex.redpacketrain.framework.ActivityStack;
+
 /**
- * Holds one PlaceActivity. Each click forwards that activity, the dialog and the button to
- * PlaceActivity.access$2700.
+ * Holds one PlaceActivity. Each click goes to buying points and closes the activity, as
+ * the low-points dialog does.
  */
 final class PlaceDialogListener implements DialogInterface.OnClickListener {
     private final PlaceActivity activity;
@@ -19,6 +21,8 @@ final class PlaceDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PlaceActivity.access$2700(activity, dialog, which);
+        dialog.dismiss();
+        ActivityStack.startActivity2(BuyIntergralActivity.class);
+        activity.finish();
     }
 }

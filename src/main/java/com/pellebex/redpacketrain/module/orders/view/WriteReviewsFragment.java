@@ -106,7 +106,7 @@ public class WriteReviewsFragment extends BaseMVPFragment implements OrderAction
     }) public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn: {
-                goBack();
+                pop();
                 break;
             }
             case R.id.commit: {
@@ -180,14 +180,14 @@ public class WriteReviewsFragment extends BaseMVPFragment implements OrderAction
 
     @Override public void reloadOrder() {
         // -1 is RESULT_OK, which tells the caller the order changed before this screen closes.
-        setResult(-1, null);
-        goBack();
+        setFragmentResult(-1, null);
+        pop();
     }
 
     /**
      * This screen has no SwipeRefreshLayout, so callers through OrderActionView receive null.
      */
-    @Override public SwipeRefreshLayout getSwipeRefreshLayout() {
+    @Override public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 

@@ -12,7 +12,7 @@ import com.pellebex.redpacketrain.framework.ui.photopicker.PhotoPreviewActivity;
 import com.pellebex.redpacketrain.framework.utils.ImageLoader;
 import com.pellebex.redpacketrain.framework.utils.UiUtils;
 import com.pellebex.redpacketrain.module.product.bean.GoodsCommentBean;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.ViewHolder;
 
@@ -28,12 +28,12 @@ public class ProductReviewsAdapter extends BaseRecyclerViewAdapter<GoodsCommentB
 
         holder.setText(R.id.nick_name, data.getNickName());
         holder.setText(R.id.review_content, data.getComment());
-        g_2.b(context)
-                .a(UrlHelper.toAbsoluteUrl(data.getAvatar()))
-                .h()
-                .a(R.mipmap.default_avatar)
-                .b(R.mipmap.default_avatar)
-                .a((ImageView) holder.getView(R.id.user_avatar));
+        Glide.with(context)
+                .load(UrlHelper.toAbsoluteUrl(data.getAvatar()))
+                .dontAnimate()
+                .placeholder(R.mipmap.default_avatar)
+                .error(R.mipmap.default_avatar)
+                .into((ImageView) holder.getView(R.id.user_avatar));
 
         FlowLayout photosView = (FlowLayout) holder.getView(R.id.photos_view);
         // A null or empty image list hides the photo row. Otherwise the row is rebuilt from

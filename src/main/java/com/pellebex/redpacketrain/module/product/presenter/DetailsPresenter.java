@@ -1,7 +1,7 @@
 package com.pellebex.redpacketrain.module.product.presenter;
 
 import com.pellebex.redpacketrain.bean.goods.Goods;
-import com.pellebex.redpacketrain.framework.api.ApiCallback;
+import com.pellebex.redpacketrain.framework.api.PageApiObserver;
 import com.pellebex.redpacketrain.framework.base.BasePresenter;
 import com.pellebex.redpacketrain.module.product.impl.IDetailsView;
 
@@ -12,13 +12,13 @@ public class DetailsPresenter extends BasePresenter<IDetailsView> {
     }
 
     /**
-     * Fetches one goods record and passes it to the view. onSuccess casts the payload to Goods, so
+     * Fetches one goods record and passes it to the view. handleData casts the payload to Goods, so
      * the goods-detail request must deliver that type.
      */
     public void loadGoodsDetail(int goodsId) {
-        request(ProductApi.getGoodsDetail(goodsId), new ApiCallback() {
+        request(apiService.getGoodsDetail(goodsId), new PageApiObserver<Goods>() {
             @Override
-            protected void onSuccess(Object data) {
+            protected void handleData(Goods data) {
                 renderGoods((Goods) data);
             }
 

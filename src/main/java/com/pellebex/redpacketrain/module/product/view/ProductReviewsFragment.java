@@ -125,7 +125,7 @@ public class ProductReviewsFragment extends BaseFragment implements ViewPager.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
-                goBack();
+                pop();
                 break;
             case R.id.all_tab:
                 mContainer.setCurrentItem(0);

@@ -15,7 +15,7 @@ import com.pellebex.redpacketrain.module.product.bean.GoodsCommentBean;
 import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class ProductVpFragment extends BaseRecyclerViewFragment {
      * Requests pages of 10 comments. pageNum is held by the base class.
      */
     @Override
-    protected l<ArrayList<GoodsCommentBean.CommentsBean>> createDataObservable() {
+    protected Observable<ArrayList<GoodsCommentBean.CommentsBean>> createDataObservable() {
         return ApiClient.getApiService()
                 .getGoodsComment(goodsId, pageNum, 10,type)
                 .compose(ObservableTransformers.lifecycleTransformer(this))

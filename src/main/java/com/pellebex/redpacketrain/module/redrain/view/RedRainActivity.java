@@ -25,18 +25,18 @@ public class RedRainActivity extends BaseActivity {
         int ring=intent.getIntExtra("count",0);
         switch (flag) {
             case 0:
-                addFragment(R.id.container, PlayFragment.newInstance(
+                loadRootFragment(R.id.container, PlayFragment.newInstance(
                         getIntent().getStringExtra("arg1"),
                         getIntent().getStringExtra("arg2"),
                         getIntent().getStringExtra("arg3")));
                 break;
 
             case 1:
-                addFragment(R.id.container, NotwinnedFragment.newInstance(1));
+                loadRootFragment(R.id.container, NotwinnedFragment.newInstance(1));
                 break;
 
             case 2:
-                addFragment(R.id.container, ResultFragment.newInstance(true, (Lottery) getIntent().getParcelableExtra("arg1"), "摇奖结果"));
+                loadRootFragment(R.id.container, ResultFragment.newInstance(true, (Lottery) getIntent().getParcelableExtra("arg1"), "摇奖结果"));
                 ToastUtil.showToast("剩余次数: "+ring);
                 break;
 

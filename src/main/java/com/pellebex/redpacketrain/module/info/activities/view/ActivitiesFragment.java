@@ -98,7 +98,7 @@ public class ActivitiesFragment extends BaseMVPFragment implements IActivitiesVi
         activitiesView.setVisibility(View.VISIBLE);
 
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setColorSchemeColors(Color.parseColor(""));
+        refreshLayout.setColorSchemeColors(Color.parseColor("#ff3355"));
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
@@ -128,27 +128,27 @@ public class ActivitiesFragment extends BaseMVPFragment implements IActivitiesVi
                 Tab tab1 = null;
                 if (tabs != null && tabs.size() > 0) {
                     for (Tab tab : tabs) {
-                        if (tab.getTypeName().equals("")) {
+                        if (tab.getTypeName().equals("会展")) {
                             tab1 = tab;
                             break;
                         }
                     }
                 }
                 if (tab1 != null)
-                    ((VitalityFragment) getParentFragment()).openFragment(MeetingFragment.newInstance(tab1.getTypeName(), tab1.getConsultationTypeId()));
+                    ((VitalityFragment) getParentFragment()).start(MeetingFragment.newInstance(tab1.getTypeName(), tab1.getConsultationTypeId()));
                 break;
             case R.id.btn_city:
                 Tab tab2 = null;
                 if (tabs != null && tabs.size() > 0) {
                     for (Tab tab : tabs) {
-                        if (tab.getTypeName().equals("")) {
+                        if (tab.getTypeName().equals("城市主题")) {
                             tab2 = tab;
                             break;
                         }
                     }
                 }
                 if (tab2 != null)
-                    ((VitalityFragment) getParentFragment()).openFragment(MeetingFragment.newInstance(tab2.getTypeName(), tab2.getConsultationTypeId()));
+                    ((VitalityFragment) getParentFragment()).start(MeetingFragment.newInstance(tab2.getTypeName(), tab2.getConsultationTypeId()));
                 break;
         }
     }
@@ -215,8 +215,8 @@ public class ActivitiesFragment extends BaseMVPFragment implements IActivitiesVi
     }
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         onRefresh();
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * 展会列表
  */
 
-public class DataFragment extends ListFragment implements IActivitiesView {
+public class DataFragment extends ListFragment<ActivitiesAdapter, ActivitiesPresenter, Activity> implements IActivitiesView {
 
     private int areaId;
 
@@ -60,7 +60,7 @@ public class DataFragment extends ListFragment implements IActivitiesView {
 
     @Override
     protected void loadData() {
-        ((ActivitiesPresenter) presenter).loadActivities(areaId, tabId, page, pageSize);
+        ((ActivitiesPresenter) presenter4).loadActivities(areaId, tabId, page, pageSize);
     }
 
     @Override

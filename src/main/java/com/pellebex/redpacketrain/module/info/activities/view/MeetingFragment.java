@@ -83,8 +83,8 @@ public class MeetingFragment extends BaseMVPFragment implements ViewPager.OnPage
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         presenter.loadRegions();
     }
 
@@ -93,7 +93,7 @@ public class MeetingFragment extends BaseMVPFragment implements ViewPager.OnPage
         switch (view.getId()) {
             case R.id.back_btn:
                 if (isRoot) activity.finish();
-                else goBack();
+                else pop();
                 break;
             case R.id.switch_btn:
                 if (popup != null) {
@@ -115,7 +115,11 @@ public class MeetingFragment extends BaseMVPFragment implements ViewPager.OnPage
         popup = new GridPopupWindow(context, items);
         popup.setOnTabSelectedListener(this);
         // restore the arrow icon when the popup closes
-        popup.setOnDismissListener(() -> switchBtn.setImageResource(R.mipmap.tab_btn_arrow_pop_down));
+        popup.setOnDismissListener(MeetingDismissListener.create(this));
+    }
+
+    void popupDismiss() {
+        switchBtn.setImageResource(R.mipmap.tab_btn_arrow_pop_down);
     }
 
     @Override
@@ -131,7 +135,7 @@ public class MeetingFragment extends BaseMVPFragment implements ViewPager.OnPage
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabSelected2(int position) {
         container.setCurrentItem(position, false);
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
  * load the pages.
  */
 public abstract class ListFragment<T extends BaseRecyclerViewAdapter, P extends BasePresenter, M> extends BaseMVPFragment implements
-        SwipeRefreshLayout.OnRefreshListener, RecyclerViewAdapter.LoadListener {
+        SwipeRefreshLayout.OnRefreshListener, RecyclerViewAdapter.OnLoadMoreListener {
 
     protected T adapter;
     //分页使用
@@ -83,9 +83,9 @@ public abstract class ListFragment<T extends BaseRecyclerViewAdapter, P extends 
         recyclerView.setHasFixedSize(true);//RecyclerView尺寸固定
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
-        // Makes this fragment the adapter's LoadListener, so onLoadMore runs when the next page is
+        // Makes this fragment the adapter's OnLoadMoreListener, so onLoadMore runs when the next page is
         // needed.
-        adapter.setLoadListener(this);
+        adapter.setOnLoadMoreListener(this);
         recyclerView.setAdapter(adapter);
         // Row clicks go to onItemClick; child clicks go to onItemChildClick, which does nothing
         // unless overridden.
@@ -110,7 +110,7 @@ public abstract class ListFragment<T extends BaseRecyclerViewAdapter, P extends 
 
     @Override
     public void onRefresh() {
-        presenter = RefreshType.REFRESH;
+        refreshType = RefreshType.REFRESH;
         // Resets paging so loadData fetches the first page again.
         page = 1;
         loadData();
@@ -118,7 +118,7 @@ public abstract class ListFragment<T extends BaseRecyclerViewAdapter, P extends 
 
     @Override
     public void onLoadMore() {
-        presenter = RefreshType.LOAD;
+        refreshType = RefreshType.LOAD;
         // page is advanced before loadData reads it; with pageSize 30, page 3 covers items 61 to
         // 90.
         page++;

@@ -36,11 +36,11 @@ final class PhotoClickListener implements View.OnClickListener {
         }
 
         Intent intent = new Intent();
-        intent.setClass(adapter.context, PhotoPreviewActivity.class);
+        intent.setClass(v.getContext(), PhotoPreviewActivity.class);
         intent.putExtra("extra_current_item", position);
         intent.putStringArrayListExtra("extra_photos", photos);
         // Preview is read-only; deleting is turned off.
         intent.putExtra("isCanDelete", false);
-        adapter.context.startActivity(intent);
+        v.getContext().startActivity(intent);
     }
 }

@@ -106,7 +106,7 @@ public class FoodDetailFragment extends BaseMVPFragment implements FoodDetailVie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn:// 返回
-                goBack();
+                pop();
                 break;
             case R.id.phone:
                 // phone is assigned only in showDetail, so until the detail arrives it still holds
@@ -133,8 +133,12 @@ public class FoodDetailFragment extends BaseMVPFragment implements FoodDetailVie
             photosAdapter.setItems(foodDetail.getImg());
             phone = foodDetail.getPhone();
             // 进入导航页面
-            address.setOnClickListener(v -> ActivityStack.startNavigationActivity(foodDetail));
+            address.setOnClickListener(FoodDetailClickListener.create(foodDetail));
         }
+    }
+
+    static void startNavigation(FoodDetail foodDetail, View view) {
+        ActivityStack.startNavigationActivity(foodDetail);
     }
 
     @Override

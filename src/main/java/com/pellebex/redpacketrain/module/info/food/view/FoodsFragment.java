@@ -90,9 +90,9 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
         unbinder = ButterKnife.bind(this, view);
         initViews();
         presenter8 = new FoodsPresenter(this);
-        // presenter holds the RefreshType here, not a presenter object. REFRESH makes the first
+        // REFRESH makes the first
         // showFoods replace the list rather than append.
-        presenter = RefreshType.REFRESH;
+        refreshType = RefreshType.REFRESH;
         loadInitialData();
         // The star popup is built locally. The region and category popups appear only when their
         // loads return, and until then their tabs ignore clicks.
@@ -114,7 +114,7 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerViewAdapter adapter, View itemView, int i) {
-                ((VitalityFragment) getParentFragment()).showFragment(FoodDetailFragment.newInstance(foods.get(i)));
+                ((VitalityFragment) getParentFragment()).start(FoodDetailFragment.newInstance(foods.get(i)));
             }
 
             @Override
@@ -140,7 +140,7 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
      */
     private void requestFoods() {
         // 获取位置信息
-        if (params.get("rang") == null) {
+        if (params.get("range") == null) {
             // 移除位置
             params.remove("lat");
             params.remove("lng");
@@ -173,10 +173,12 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
         // - 1. 构造地域 Popup
         regionPopup = new RegionPopupWindow(context, this, regions, params);
         // - 2. 监听一级搜索窗体隐藏事件
-        regionPopup.setOnDismissListener(() -> {
-            btn1.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
-            btn1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_icon, 0);
-        });
+        regionPopup.setOnDismissListener(FoodsFirstPopupDismissListener.create(this));
+    }
+
+    static void onRegionPopupDismissed(FoodsFragment fragment) {
+        fragment.btn1.setTextColor(ContextCompat.getColor(fragment.context, R.color.gray_text));
+        fragment.btn1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_icon, 0);
     }
 
     /**
@@ -189,10 +191,12 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
 
         categoryPopup.setCategories(categories);
 
-        categoryPopup.setOnDismissListener(() -> {
-            btn2.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
-            btn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_icon, 0);
-        });
+        categoryPopup.setOnDismissListener(FoodsSecondPopupDismissListener.create(this));
+    }
+
+    static void onCategoryPopupDismissed(FoodsFragment fragment) {
+        fragment.btn2.setTextColor(ContextCompat.getColor(fragment.context, R.color.gray_text));
+        fragment.btn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_icon, 0);
     }
 
     /**
@@ -204,10 +208,12 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
 
         levelPopup.setCategories(categories);
 
-        levelPopup.setOnDismissListener(() -> {
-            btn3.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
-            btn3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_icon, 0);
-        });
+        levelPopup.setOnDismissListener(FoodsThirdPopupDismissListener.create(this));
+    }
+
+    static void onLevelPopupDismissed(FoodsFragment fragment) {
+        fragment.btn3.setTextColor(ContextCompat.getColor(fragment.context, R.color.gray_text));
+        fragment.btn3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_icon, 0);
     }
 
     /**
@@ -285,19 +291,19 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
     public void showFoods(List<Food> foodList) {
         if (foodList != null) {
             // REFRESH replaces the list; LOAD appends the next page to it.
-            if (RefreshType.REFRESH == presenter)
+            if (RefreshType.REFRESH == refreshType)
                 foods.clear();
 
             foods.addAll(foodList);
         }
 
         adapter.setItems(foods);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
         // A short total means everything has been loaded. For example, page 2 with 45 items gives
         // 2 * 30 = 60 > 45, so load-more stops. This check also runs when foodList is null.
         if (page * pageSize > foods.size()) { // 已加载全部数据
-            adapter.disableLoadMore();
+            adapter.loadMoreEnd();
         }
 
         // The empty view is attached only when no food has been loaded at all.
@@ -311,7 +317,7 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
     public void onRefresh() {
         // A refresh always restarts at page 1 in replace mode.
         page = 1;
-        presenter = RefreshType.REFRESH;
+        refreshType = RefreshType.REFRESH;
 
         // Retries the region and category loads if either popup is still missing, for example
         // after an earlier failed load.
@@ -324,7 +330,7 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
     @Override
     public void onLoadMore() {
         // Switches to append mode before asking for the next page.
-        presenter = RefreshType.LOAD;
+        refreshType = RefreshType.LOAD;
         page++;
         requestFoods();
     }

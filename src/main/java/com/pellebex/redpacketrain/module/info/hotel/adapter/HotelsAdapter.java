@@ -26,30 +26,30 @@ public class HotelsAdapter extends BaseRecyclerViewAdapter<Hotel> {
 
     // Item layout resource
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.item_food;
     }
 
     // Binds one hotel to its item view
     @Override
-    protected void a(ViewHolder holder, Hotel item, int position) {
-        ImageView thumb = (ImageView) holder.b(R.id.thumb);
-        ImageLoader.loadImage(this.b_3, item.getCoverImg(), thumb);
-        holder.a(R.id.title, item.getName());
-        holder.a(R.id.location, item.getAddress());
-        holder.a(R.id.stars_tips, true);
-        holder.a(R.id.location);
-        holder.a(R.id.time_tips, true);
-        holder.a(R.id.time_tips, "电话：");
-        holder.a(R.id.time, item.getPhone());
+    protected void bindItem(ViewHolder holder, Hotel item, int position) {
+        ImageView thumb = (ImageView) holder.getView(R.id.thumb);
+        ImageLoader.loadImage(this.context, item.getCoverImg(), thumb);
+        holder.setText(R.id.title, item.getName());
+        holder.setText(R.id.location, item.getAddress());
+        holder.setVisible(R.id.stars_tips, true);
+        holder.addOnClickListener(R.id.location);
+        holder.setVisible(R.id.time_tips, true);
+        holder.setText(R.id.time_tips, "电话：");
+        holder.setText(R.id.time, item.getPhone());
         // 0 is View.VISIBLE. It is set on every bind because item views are reused.
-        holder.b(R.id.price_tips).setVisibility(0);
-        holder.a(R.id.price, String.format("￥%s", item.getSuggestPrice()));
+        holder.getView(R.id.price_tips).setVisibility(0);
+        holder.setText(R.id.price, String.format("￥%s", item.getSuggestPrice()));
         bindStars(holder, SafeParser.parseFloatSafe(item.getStarLevel()));
     }
 
     private void bindStars(ViewHolder holder, float stars) {
-        LinearLayout starsContainer = (LinearLayout) holder.b(R.id.stars_container);
+        LinearLayout starsContainer = (LinearLayout) holder.getView(R.id.stars_container);
         // Holders are recycled, so old stars are cleared before new ones are added.
         starsContainer.removeAllViews();
         // Whole stars come first, then one half star for any fraction. For example, 3.5 gives
@@ -57,14 +57,14 @@ public class HotelsAdapter extends BaseRecyclerViewAdapter<Hotel> {
         int count = (int) stars;
         int i = 0;
         while (i < count) {
-            ImageView image = new ImageView(this.b_3);
+            ImageView image = new ImageView(this.context);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setImageResource(R.mipmap.full_star);
             starsContainer.addView(image, this.layoutParams);
             i++;
         }
         if (0.0f < stars - ((float) count)) {
-            ImageView image = new ImageView(this.b_3);
+            ImageView image = new ImageView(this.context);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setImageResource(R.mipmap.half_star);
             starsContainer.addView(image, this.layoutParams);

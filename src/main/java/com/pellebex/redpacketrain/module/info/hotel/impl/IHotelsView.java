@@ -16,7 +16,7 @@ import java.util.List;
  * implementations must accept a null list.
  */
 public interface IHotelsView extends SwipeRefreshLayout.OnRefreshListener, BaseView, PopupCallback,
-        RecyclerViewAdapter.a_2 {
+        RecyclerViewAdapter.OnLoadMoreListener {
     void showRegions(List<Region> data);
 
     void showCategories(List<Category> data);

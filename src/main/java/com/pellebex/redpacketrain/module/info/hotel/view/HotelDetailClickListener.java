@@ -20,6 +20,6 @@ final class HotelDetailClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    HotelDetailFragment.access$2700(detail, view);
+    HotelDetailFragment.startNavigation(detail, view);
   }
 }

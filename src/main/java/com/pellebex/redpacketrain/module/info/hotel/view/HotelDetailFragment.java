@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.pellebex.redpacketrain.R;
 import com.pellebex.redpacketrain.bean.info.gz.Hotel;
 import com.pellebex.redpacketrain.bean.info.gz.HotelDetail;
-import com.pellebex.redpacketrain.framework.Navigator;
+import com.pellebex.redpacketrain.framework.ActivityStack;
 import com.pellebex.redpacketrain.framework.base.BaseMVPFragment;
 import com.pellebex.redpacketrain.framework.utils.ImageLoader;
 import com.pellebex.redpacketrain.framework.utils.PhoneUtils;
@@ -105,7 +105,7 @@ public class HotelDetailFragment extends BaseMVPFragment implements HotelDetailV
                 PhoneUtils.callPhone(this.activity, this.phone);
                 return;
             case R.id.back_btn:
-                goBack();
+                pop();
                 return;
             default:
                 return;
@@ -128,7 +128,7 @@ public class HotelDetailFragment extends BaseMVPFragment implements HotelDetailV
             // A null price shows as the text null after the currency symbol.
             this.price.setText("¥" + detail.getSuggestPrice());
             this.address.setText(detail.getAddress());
-            this.photosAdapter.a(detail.getImg());
+            this.photosAdapter.setItems(detail.getImg());
             this.phone = detail.getPhone();
             // The listener keeps this detail. A later delivery replaces it with a new listener.
             this.address.setOnClickListener(HotelDetailClickListener.create(detail));
@@ -136,7 +136,7 @@ public class HotelDetailFragment extends BaseMVPFragment implements HotelDetailV
     }
 
     static void startNavigation(HotelDetail detail, View view) {
-        Navigator.navigateTo(detail);
+        ActivityStack.startNavigationActivity(detail);
     }
 
     private void addStarViews(float stars, ViewGroup.LayoutParams layoutParams) {

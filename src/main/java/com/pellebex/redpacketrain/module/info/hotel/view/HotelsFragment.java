@@ -115,7 +115,7 @@ public class HotelsFragment extends BaseMVPFragment
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
-                ((VitalityFragment) getParentFragment()).startFragment(HotelDetailFragment.newInstance(hotels.get(position)));
+                ((VitalityFragment) getParentFragment()).start(HotelDetailFragment.newInstance(hotels.get(position)));
             }
 
             @Override
@@ -133,7 +133,7 @@ public class HotelsFragment extends BaseMVPFragment
     private void loadHotels() {
         // Without a "rang" filter, coordinates left from an earlier distance search are dropped so
         // they are not sent.
-        if (filterParams.get("rang") == null) {
+        if (filterParams.get("range") == null) {
             filterParams.remove("lat");
             filterParams.remove("lng");
             presenter.loadHotels(filterParams, page, pageSize);
@@ -295,7 +295,7 @@ public class HotelsFragment extends BaseMVPFragment
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // LOAD makes showHotels append. page is advanced before the request.
         refreshType = RefreshType.LOAD;
         page++;
@@ -335,8 +335,8 @@ public class HotelsFragment extends BaseMVPFragment
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // The list reloads from page 1 every time the fragment becomes visible.
         onRefresh();
     }

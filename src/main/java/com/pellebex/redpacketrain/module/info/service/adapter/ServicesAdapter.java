@@ -15,24 +15,24 @@ import com.talmevan.recyclerviewadapter.ViewHolder;
 public class ServicesAdapter extends BaseRecyclerViewAdapter<Service> {
 
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.item_service;
     }
 
     @Override
-    protected void a(ViewHolder holder, Service item, int position) {
-        ImageLoader.loadImage(b_3, item.getCoverImg(), holder.<ImageView>b(R.id.thumb));
-        holder.a(R.id.title, item.getTitle());
-        holder.a(R.id.open_time, "开放时间:" + item.getOpenTime());
+    protected void bindItem(ViewHolder holder, Service item, int position) {
+        ImageLoader.loadImage(context, item.getCoverImg(), holder.<ImageView>getView(R.id.thumb));
+        holder.setText(R.id.title, item.getTitle());
+        holder.setText(R.id.open_time, "开放时间:" + item.getOpenTime());
         String address = item.getAddress();
         // Type 1 items never get their address text set. Only the other branch passes the address
         // string to the row.
         if (item.getType() == 1) {
-            holder.a(R.id.address, false);
+            holder.setVisible(R.id.address, false);
         } else {
-            holder.a(R.id.address, address);
-            holder.a(R.id.address, true);
-            holder.a(R.id.address);
+            holder.setText(R.id.address, address);
+            holder.setVisible(R.id.address, true);
+            holder.addOnClickListener(R.id.address);
         }
     }
 }

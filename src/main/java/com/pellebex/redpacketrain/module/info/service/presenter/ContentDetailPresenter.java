@@ -19,7 +19,7 @@ public class ContentDetailPresenter extends BasePresenter<ContentDetailView> {
         request(apiService.getContentDetail(consultationConvenienceId,typeId), new PageApiObserver<ContentDetail>() {
 
             @Override
-            protected void onSuccess(ContentDetail detail) {
+            protected void handleData(ContentDetail detail) {
                 view.showDetail(detail);
             }
         });

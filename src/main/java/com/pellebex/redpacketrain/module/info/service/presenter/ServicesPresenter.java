@@ -21,7 +21,7 @@ public class ServicesPresenter extends BasePresenter<ServicesView> {
         request(apiService.getServices(consultationTypeId,0, lat, lng, page, rows), new PageApiObserver<List<Service>>() {
 
             @Override
-            protected void onSuccess(List<Service> services) {
+            protected void handleData(List<Service> services) {
                 view.showServices(services);
             }
 

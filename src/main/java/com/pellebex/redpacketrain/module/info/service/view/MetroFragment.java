@@ -85,7 +85,7 @@ public class MetroFragment extends BaseMVPFragment implements ContentDetailView 
                 PhoneUtils.callPhone(activity,phone);
                 break;
             case R.id.back_btn:
-                finishActivity();
+                getActivity().finish();
                 break;
         }
     }
@@ -111,7 +111,7 @@ public class MetroFragment extends BaseMVPFragment implements ContentDetailView 
      * This page has neither a refresh layout nor a list, so both getters return null.
      */
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 

@@ -77,7 +77,7 @@ public class ParkFragment extends BaseMVPFragment implements ContentDetailView {
                 PhoneUtils.callPhone(activity,phone);
                 break;
             case R.id.back_btn:
-                finishActivity();
+                getActivity().finish();
                 break;
         }
     }
@@ -101,7 +101,7 @@ public class ParkFragment extends BaseMVPFragment implements ContentDetailView {
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 

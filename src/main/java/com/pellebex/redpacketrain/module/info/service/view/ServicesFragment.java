@@ -25,7 +25,7 @@ import java.util.List;
  * One service list page. It also decides whether a tapped item opens the metro page or the park
  * page.
  */
-public class ServicesFragment extends ListFragment<Service, ServicesPresenter, ServicesAdapter>
+public class ServicesFragment extends ListFragment<ServicesAdapter, ServicesPresenter, Service>
         implements ServicesView {
 
     private double latitude;
@@ -82,24 +82,24 @@ public class ServicesFragment extends ListFragment<Service, ServicesPresenter, S
         VitalityFragment fragment = (VitalityFragment) ((ServiceTabsFragment)getParentFragment()).getParentFragment();
         // Traffic guide entries open the metro page, everything else the park page
         if (trafficId == service.getTypeId()) {
-            fragment.showDetailFragment(MetroFragment.newInstance(service));
+            fragment.start(MetroFragment.newInstance(service));
         } else {
-            fragment.showDetailFragment(ParkFragment.newInstance(service));
+            fragment.start(ParkFragment.newInstance(service));
         }
     }
 
     @Override
-    public void a(RecyclerViewAdapter adapter, View view, int position) {
+    public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
         // Reads from the adapter's list, not from items, and hands the coordinates over as lng,
         // lat.
-        Service item = this.adapter.d().get(position);
+        Service item = this.adapter.getItems().get(position);
         ActivityStack.startNavigationActivity(new BaseStringLocation(item.getAddress(),item.getTitle(),
                 item.getLng(),item.getLat()));
     }
 
     @Override
     protected void loadData() {
-        presenter.loadServices(tabId,latitude,longitude,page,pageSize);
+        presenter4.loadServices(tabId,latitude,longitude,page,pageSize);
     }
 
     @Override
@@ -112,18 +112,18 @@ public class ServicesFragment extends ListFragment<Service, ServicesPresenter, S
             }
             items.addAll(services);
         }
-        adapter.a(items);
-        adapter.h();
+        adapter.setItems(items);
+        adapter.loadMoreComplete();
         // This is true once the loaded total falls short of full pages. For example, page 2 of
         // size 10 with 15 items gives 20 > 15.
         if(page * pageSize > items.size()) {
-            adapter.g();
+            adapter.loadMoreEnd();
         }
         if(items.size() == 0) {
             // Inflated against the list's parent without attaching, so its layout params fit that
             // parent.
             View emptyView = LayoutInflater.from(context).inflate(R.layout.search_empty_layout,(ViewGroup) getRecyclerView().getParent(),false);
-            adapter.d(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 }

@@ -12,11 +12,11 @@ import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 import java.util.List;
 
 /**
- * Implementers must also act as refresh, popup and item-click listeners. showShoppings may receive
+ * Implementers must also act as refresh, popup and load-more listeners. showShoppings may receive
  * null when a load fails.
  */
 public interface IShoppingsView
-		extends SwipeRefreshLayout.OnRefreshListener, BaseView, PopupCallback, RecyclerViewAdapter.OnItemClickListener {
+		extends SwipeRefreshLayout.OnRefreshListener, BaseView, PopupCallback, RecyclerViewAdapter.OnLoadMoreListener {
 	void showRegions(List<Region> data);
 
 	void showCategories(List<Category> data);

@@ -100,15 +100,17 @@ public class ShoppingDetailFragment extends BaseMVPFragment implements IShopping
 		baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 		baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(18));
 		// Keep the scroll view from intercepting touches while the map is being dragged
-		mapView.getChildAt(0).setOnTouchListener((v, event) -> {
+		mapView.getChildAt(0).setOnTouchListener(DetailTouchListener.create(this));
+	}
+
+	static boolean handleTouch(ShoppingDetailFragment fragment, View v, MotionEvent event) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				scrollView.requestDisallowInterceptTouchEvent(false);
+				fragment.scrollView.requestDisallowInterceptTouchEvent(false);
 			} else {
-				scrollView.requestDisallowInterceptTouchEvent(true);
+				fragment.scrollView.requestDisallowInterceptTouchEvent(true);
 			}
 			// Returning false leaves the event unconsumed, so the map still receives it and pans.
 			return false;
-		});
 	}
 
 
@@ -121,7 +123,7 @@ public class ShoppingDetailFragment extends BaseMVPFragment implements IShopping
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.back_btn:
-				goBack();
+				pop();
 				break;
 		}
 	}
@@ -169,7 +171,7 @@ public class ShoppingDetailFragment extends BaseMVPFragment implements IShopping
 
 		address.setText(detail.getAddress());
 		// The click passes the whole detail, not just the address text, to navigation.
-		address.setOnClickListener(v -> ActivityStack.navigateTo(detail));
+		address.setOnClickListener(DetailClickListener.create(detail));
 
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -181,6 +183,10 @@ public class ShoppingDetailFragment extends BaseMVPFragment implements IShopping
 		double lat = SafeParser.parseDoubleSafe(detail.getLat());
 		double lng = SafeParser.parseDoubleSafe(detail.getLng());
 		showLocation(lat, lng);
+	}
+
+	static void onDetailClick(ShoppingDetail detail, View v) {
+		ActivityStack.startNavigationActivity(detail);
 	}
 
 	@Override

@@ -130,7 +130,7 @@ public class ShoppingsFragment extends BaseMVPFragment implements IShoppingsView
             // ClassCastException.
             @Override
             public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
-                ((VitalityFragment) getParentFragment()).showDetail(ShoppingDetailFragment.newInstance(shoppings.get(position)));
+                ((VitalityFragment) getParentFragment()).start(ShoppingDetailFragment.newInstance(shoppings.get(position)));
             }
 
             // A click on a child view of a row starts navigation, using the shop as a
@@ -145,19 +145,19 @@ public class ShoppingsFragment extends BaseMVPFragment implements IShoppingsView
 
     //请求品类、地区数据
     private void requestFilterData(){
-        presenter.requestRegions();
-        presenter.requestCategories();
+        presenter.loadRegions();
+        presenter.loadCategories();
     }
 
     //加载店铺
     private void loadShoppings(){
         //距离不过滤
-        if(filterParams.get("rang") == null){
+        if(filterParams.get("range") == null){
             // Without "rang" the coordinates are removed, so a position left from an earlier
             // ranged query is not sent.
             filterParams.remove("lat");
             filterParams.remove("lng");
-            presenter.requestShoppings(filterParams, pageNum, pageSize);
+            presenter.loadShoppings(filterParams, pageNum, pageSize);
             return;
         }
 
@@ -168,7 +168,7 @@ public class ShoppingsFragment extends BaseMVPFragment implements IShoppingsView
                 filterParams.put("lat", String.valueOf(lat));
                 filterParams.put("lng", String.valueOf(lng));
 
-                presenter.requestShoppings(filterParams, pageNum, pageSize);
+                presenter.loadShoppings(filterParams, pageNum, pageSize);
             }
 
             @Override
@@ -177,7 +177,7 @@ public class ShoppingsFragment extends BaseMVPFragment implements IShoppingsView
                 // left in filterParams, or none.
                 ToastUtil.showToast(tips);
 
-                presenter.requestShoppings(filterParams, pageNum, pageSize);
+                presenter.loadShoppings(filterParams, pageNum, pageSize);
             }
         });
     }
@@ -304,12 +304,12 @@ public class ShoppingsFragment extends BaseMVPFragment implements IShoppingsView
         }
 
         adapter.setItems(this.shoppings);
-        adapter.finishLoading();
+        adapter.loadMoreComplete();
 
         // No more pages if fewer items are held than pages times size, e.g. page 2 holding 45
         // items: 60 > 45. Exactly 60 leaves load-more enabled.
         if(pageNum * pageSize > this.shoppings.size()){
-            adapter.setNoMore();
+            adapter.loadMoreEnd();
         }
 
         if(this.shoppings.size() == 0){
@@ -333,7 +333,7 @@ public class ShoppingsFragment extends BaseMVPFragment implements IShoppingsView
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         refreshType = RefreshType.LOAD;
         // The page is raised before the request, so loadShoppings fetches the next page.
         pageNum++;
@@ -373,8 +373,8 @@ public class ShoppingsFragment extends BaseMVPFragment implements IShoppingsView
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         // Each time the fragment is shown, the list reloads from page 1 with the current filters.
         onRefresh();

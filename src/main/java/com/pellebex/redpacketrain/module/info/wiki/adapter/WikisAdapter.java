@@ -15,13 +15,13 @@ import com.talmevan.recyclerviewadapter.ViewHolder;
 public class WikisAdapter extends BaseRecyclerViewAdapter<Wiki> {
 
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.item_city_activities;
     }
 
     @Override
-    protected void a(ViewHolder holder, Wiki item, int position) {
-        ImageLoader.loadImage(b_3, item.getCoverImg(), (ImageView) holder.b(R.id.thumb));
-        holder.a(R.id.title, item.getTitle());
+    protected void bindItem(ViewHolder holder, Wiki item, int position) {
+        ImageLoader.loadImage(context, item.getCoverImg(), (ImageView) holder.getView(R.id.thumb));
+        holder.setText(R.id.title, item.getTitle());
     }
 }

@@ -26,24 +26,24 @@ import java.util.List;
  * WikisFragment
  * 维基列表
  */
-public class WikisFragment extends ListFragment implements WikisView {
+public class WikisFragment extends ListFragment<WikisAdapter, WikisPresenter, Wiki> implements WikisView {
     int selectedTypeId;
 
     public static WikisFragment newInstance(int tabId) {
         WikisFragment fragment = new WikisFragment();
         Bundle args = new Bundle();
-        args.putInt("", tabId);
+        args.putInt("tabId", tabId);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WikisPresenter createPresenter() {
         return newWikisPresenter();
     }
 
     @Override
-    protected BaseRecyclerViewAdapter createAdapter() {
+    protected WikisAdapter createAdapter() {
         return newWikisAdapter();
     }
 
@@ -71,7 +71,7 @@ public class WikisFragment extends ListFragment implements WikisView {
 
     @Override
     protected void loadData() {
-        ((WikisPresenter) presenter).loadWikis(tabId, page, pageSize);
+        ((WikisPresenter) presenter4).loadWikis(tabId, page, pageSize);
     }
 
     @Override
@@ -82,15 +82,15 @@ public class WikisFragment extends ListFragment implements WikisView {
             }
             items.addAll(wikis);
         }
-        adapter.a(items);
-        adapter.h();
+        adapter.setItems(items);
+        adapter.loadMoreComplete();
 
         if (page * pageSize > items.size()) {
-            adapter.g();
+            adapter.loadMoreEnd();
         }
         if (items.size() == 0) {
             View emptyView = LayoutInflater.from(context).inflate(R.layout.search_empty_layout, (ViewGroup) getRecyclerView().getParent(), false);
-            adapter.d(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 }

@@ -17,7 +17,7 @@ Context context2;
 
 
     public void loadAwaitingPage() {
-        request(ApiService2.getAwaitingPage(), new PageApiObserver<String>() {
+        request(apiService.getAwaitingPage(), new PageApiObserver<String>() {
 
             @Override
             protected void handleData(String data) {
@@ -27,7 +27,7 @@ Context context2;
     }
 
     public void loadBanner() {
-        request(ApiService2.getBanner(), new PageApiObserver() {
+        request(apiService.getBanner(), new PageApiObserver() {
 
             @Override
             protected void handleData(Object data) {
@@ -43,12 +43,12 @@ Context context2;
 
     public void signIn(String cloudNo) {
         ToastUtil.showLoading();
-        request(ApiService2.signinCloud(cloudNo), new SigninCallback(this, context2, cloudNo));
+        request(apiService.signinCloud(cloudNo), new SigninCallback(this, context2, cloudNo));
     }
 
     public void pickCoupon(String couponCode) {
         ToastUtil.showLoading();
-        request(ApiService2.pickCoupon(couponCode), new PageApiObserver<String>(context2) {
+        request(apiService.pickCoupon(couponCode), new PageApiObserver<String>(context2) {
             @Override
             protected void handleData(String data) {
                 ToastUtil.cancelToast();
@@ -58,7 +58,7 @@ Context context2;
     }
 
     public void loadIntroduction() {
-        request(ApiService2.getIntroductionOfScan(), new PageApiObserver<String>(context2) {
+        request(apiService.getIntroductionOfScan(), new PageApiObserver<String>(context2) {
             @Override
             protected void handleData(String data) {
                 view.setIntroduction(data);

@@ -13,7 +13,7 @@ public class LotteryPresenter extends BasePresenter<LotteryView> {
 
 
     public void loadLottery(String cloudNo, final PlayFragment fragment) {
-        request(ApiService2.getLotteryInfo(cloudNo), new PageApiObserver() {
+        request(apiService.getLotteryInfo(cloudNo), new PageApiObserver() {
             @Override
             protected void onDataWarning(Object data) {
                 onLotteryWarning((Lottery) data);

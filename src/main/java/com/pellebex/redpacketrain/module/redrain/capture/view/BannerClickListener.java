@@ -21,6 +21,6 @@ final class BannerClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CaptureActivity.access$3500(banner, view);
+    CaptureActivity.openBanner(banner);
   }
 }

@@ -43,7 +43,7 @@ import com.pellebex.redpacketrain.module.redrain.capture.presenter.CapturePresen
 import com.pellebex.redpacketrain.module.redrain.view.RedRainActivity;
 import com.pellebex.redpacketrain.module.user.UserActivity;
 import com.pellebex.redpacketrain.module.user.present.view.ShopPresentActivity;
-import com.google.a.n;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -259,11 +259,11 @@ public class CaptureActivity extends BaseMVPActivity implements CaptureView {
     }
 
     @Override
-    public void bindData(n result, Bundle bundle) {
+    public void bindData(Result result, Bundle bundle) {
         inactivityTimer.onActivity();
         beepManager.playBeepSoundAndVibrate();
 
-        resultText = result.a();
+        resultText = result.getText();
         decodeResult();
     }
 
@@ -355,11 +355,13 @@ public class CaptureActivity extends BaseMVPActivity implements CaptureView {
         } else {
             advertView.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(context, data.getAdImg(), advertImage);
-            advertView.setOnClickListener(view -> {
-                if (!TextUtils.isEmpty(data.getAdUrl())) {
-                    ActivityStack.startSiteActivityByUrl(data.getAdName(), data.getAdUrl());
-                }
-            });
+            advertView.setOnClickListener(view -> openBanner(data));
+        }
+    }
+
+    static void openBanner(Banner data) {
+        if (!TextUtils.isEmpty(data.getAdUrl())) {
+            ActivityStack.startSiteActivityByUrl(data.getAdName(), data.getAdUrl());
         }
     }
 
@@ -405,7 +407,7 @@ public class CaptureActivity extends BaseMVPActivity implements CaptureView {
                 "",
                 "领取优惠券成功\n是否跳转至礼品中心？",
                 "",
-                (dialog, which) -> ActivityStack.startActivity(UserActivity.class, 5)
+                (dialog, which) -> ActivityStack.startActivityWithFlags(UserActivity.class, 5)
                 , dialog -> restartScan()
         );
     }

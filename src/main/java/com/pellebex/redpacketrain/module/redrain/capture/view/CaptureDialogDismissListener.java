@@ -20,6 +20,6 @@ final class CaptureDialogDismissListener
 
   @Override
   public void onDismiss(DialogInterface dialogInterface) {
-    CaptureActivity.access$3700(activity, dialogInterface);
+    activity.restartScan();
   }
 }

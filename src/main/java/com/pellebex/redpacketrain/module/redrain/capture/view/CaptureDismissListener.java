@@ -20,6 +20,6 @@ final class CaptureDismissListener
 
   @Override
   public void onDismiss(DialogInterface dialogInterface) {
-    CaptureActivity.access$3400(activity, dialogInterface);
+    activity.finish();
   }
 }

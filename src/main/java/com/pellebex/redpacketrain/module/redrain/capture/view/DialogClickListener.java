@@ -2,6 +2,9 @@ package com.pellebex.redpacketrain.module.redrain.capture.view;
 
 import android.content.DialogInterface;
 
+import com.pellebex.redpacketrain.framework.ActivityStack;
+import com.pellebex.redpacketrain.module.user.UserActivity;
+
 /**
  * It has no state, so one shared instance serves every dialog. Each click passes the dialog and
  * the button index to access$3600.
@@ -18,6 +21,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    CaptureActivity.access$3600(dialogInterface, i);
+    ActivityStack.startActivityWithFlags(UserActivity.class, 5);
   }
 }

@@ -45,6 +45,7 @@ public class PlayFragment extends BaseMVPFragment implements LotteryView {
     private String cloudNo;
     private String pageUrl;
     public boolean running;
+    public boolean errorToastShown;
 
     private LotteryPresenter lotteryPresenter;
     private PollingThread pollingThread;
@@ -86,7 +87,7 @@ public class PlayFragment extends BaseMVPFragment implements LotteryView {
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 
@@ -157,9 +158,9 @@ public class PlayFragment extends BaseMVPFragment implements LotteryView {
 
         // Type 5 opens the not-won screen. Any other type opens the result screen with the flag.
         if (5 == lottery.getType()) {
-            showFragment(NotwinnedFragment.newInstance(0));
+            start(NotwinnedFragment.newInstance(0));
         } else {
-            showFragment(ResultFragment.newInstance(flag, lottery, "抽奖结果"));
+            start(ResultFragment.newInstance(flag, lottery, "抽奖结果"));
         }
     }
 

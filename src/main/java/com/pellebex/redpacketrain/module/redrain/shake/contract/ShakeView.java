@@ -7,23 +7,23 @@ import com.pellebex.redpacketrain.bean.Lottery;
 import com.pellebex.redpacketrain.bean.Uuid;
 import com.pellebex.redpacketrain.framework.base.BaseView;
 import com.pellebex.redpacketrain.module.redrain.shake.bean.Record;
-import com.dorlarix.beacon.kit.scanner.d;
+import com.dorlarix.beacon.kit.scanner.BeaconCallback;
 
 import java.util.List;
 
 /**
  * View contract for the shake screen. Implementers also receive sensor events, animation callbacks
- * and the callbacks of d, so one object serves all of them.
+ * and the callbacks of BeaconCallback, so one object serves all of them.
  */
 public interface ShakeView extends SensorEventListener,
         Animation.AnimationListener,
-        BaseView, d {
+        BaseView, BeaconCallback {
 
     void startScan();
 
     String getCloudNo();
 
-    String getDeviceId();
+    String getDeviceNo();
 
     String getShareUrl();
 
@@ -34,4 +34,8 @@ public interface ShakeView extends SensorEventListener,
     void showResult(int type, String freeLotteryExplain, Lottery lottery);
 
     void showBeacons(List<Uuid> data);
+
+    void showIntroduction(String introduction);
+
+    void resetShake();
 }

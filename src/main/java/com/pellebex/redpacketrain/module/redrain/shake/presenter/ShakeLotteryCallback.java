@@ -50,7 +50,7 @@ class ShakeLotteryCallback extends PageApiObserver {
         // Codes -2 and 2 are shown to the user as a lottery result rather than as an error. All
         // other codes re-enable shaking and go to the base handling.
         if (-2 == code || 2 == code) {
-            ((ShakeView) presenter.view).showLotteryResult(code, message, null);
+            ((ShakeView) presenter.view).showResult(code, message, null);
         } else {
             ((ShakeView) presenter.view).resetShake();
             super.onFailure(code, message);
@@ -79,6 +79,6 @@ class ShakeLotteryCallback extends PageApiObserver {
         AppLog.logInfo("The result for shake to lottery ==> " + (lottery == null ? null : lottery.toString()));
         ToastUtil.cancelToast();
 
-        ((ShakeView) presenter.view).showLotteryResult(1, null, lottery);
+        ((ShakeView) presenter.view).showResult(1, null, lottery);
     }
 }

@@ -44,7 +44,7 @@ public class ShakePresenter extends BasePresenter<ShakeView> {
             protected void handleUuids(List<Uuid> uuids) {
                 // Expects a non-null list, because toString() is called on it directly.
                 AppLog.logInfo("The result for get UUIDs ==> " + uuids.toString());
-                view.showUuids(uuids);
+                view.showBeacons(uuids);
             }
         });
     }

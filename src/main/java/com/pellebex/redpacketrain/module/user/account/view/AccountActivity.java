@@ -31,7 +31,7 @@ public class AccountActivity extends BaseActivity {
     }
 
     @Override
-    protected FragmentAnimator createFragmentAnimator() {
+    protected FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultVerticalAnimator();
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Passes each dialog button click, along with the dialog and the button id, to
- * PasswordFragment.access$3900.
+ * PasswordFragment.onDiscardConfirmed.
  */
 final class PasswordDialogListener implements DialogInterface.OnClickListener {
   private final PasswordFragment fragment;
@@ -15,7 +15,7 @@ final class PasswordDialogListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    PasswordFragment.access$3900(fragment, dialog, which);
+    fragment.onDiscardConfirmed(dialog, which);
   }
 
   public static DialogInterface.OnClickListener create(PasswordFragment fragment) {

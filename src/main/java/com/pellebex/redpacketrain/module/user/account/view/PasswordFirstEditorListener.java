@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Passes every editor action to PasswordFragment.access$3600. Its return value decides whether the
+ * Passes every editor action to PasswordFragment.onUpdateConfirmEditorAction. Its return value decides whether the
  * action is consumed.
  */
 final class PasswordFirstEditorListener implements TextView.OnEditorActionListener {
@@ -16,7 +16,7 @@ final class PasswordFirstEditorListener implements TextView.OnEditorActionListen
 
   @Override
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    return PasswordFragment.access$3600(fragment, view, actionId, event);
+    return fragment.onUpdateConfirmEditorAction(view, actionId, event);
   }
 
   public static TextView.OnEditorActionListener create(PasswordFragment fragment) {

@@ -1,6 +1,8 @@
 package com.pellebex.redpacketrain.module.user.account.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -10,6 +12,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,15 +124,7 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
             confirmPasswordInput.setHint("确认新密码");
             confirmPasswordInput.addTextChangedListener(this);
             // 键盘"前往"键直接提交修改
-            confirmPasswordInput.setOnEditorActionListener((textView, actionId, event) -> {
-                // Go submits only when old and new are longer than 5 characters, differ from each
-                // other, and the confirm matches. Returning false keeps the default IME handling.
-                if (actionId == EditorInfo.IME_ACTION_GO && 5 < getOldPassword().length() && 5 < getNewPassword().length()
-                        && !getOldPassword().equals(getNewPassword()) && getConfirmPassword().equals(getNewPassword())) {
-                    submitPassword();
-                }
-                return false;
-            });
+            confirmPasswordInput.setOnEditorActionListener(PasswordFirstEditorListener.create(this));
 
             confirmButton = (Button) page1.findViewById(R.id.confirm);
             confirmButton.setText(getConfirmText());
@@ -141,14 +136,7 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
             getVerifyButton.setOnClickListener(this);
             verifyInput = page1.findViewById(R.id.verify_input);
             // 键盘"完成"键直接提交验证码
-            verifyInput.setOnEditorActionListener((textView, actionId, event) -> {
-                // Done submits the code when the phone has 11 characters; this is the only check
-                // made here.
-                if (actionId == EditorInfo.IME_ACTION_DONE && 11 == getPhone().length()) {
-                    presenter20.submitVerifyCode();
-                }
-                return false;
-            });
+            verifyInput.setOnEditorActionListener(PasswordSecondEditorListener.create(this));
             page1.findViewById(R.id.next).setOnClickListener(this);
 
             // Only signup (step 0) shows the invitation field. In other steps invitationCodeInput
@@ -167,19 +155,40 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
             confirmPasswordInput.addTextChangedListener(this);
             page2.findViewById(R.id.confirm_input_is_invisible).setOnClickListener(this);
             // 键盘"前往"键直接提交密码
-            confirmPasswordInput.setOnEditorActionListener((textView, actionId, event) -> {
-                // Go submits when the new password is 6 to 20 characters and the confirm matches.
-                if (actionId == EditorInfo.IME_ACTION_GO && 5 < getNewPassword().length()
-                        && getNewPassword().length() < 21 && getConfirmPassword().equals(getNewPassword())) {
-                    submitPassword();
-                }
-                return false;
-            });
+            confirmPasswordInput.setOnEditorActionListener(PasswordThirdEditorListener.create(this));
 
             confirmButton = (Button) page2.findViewById(R.id.confirm);
             confirmButton.setText(getConfirmText());
             confirmButton.setOnClickListener(this);
         }
+    }
+
+    boolean onUpdateConfirmEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // Go submits only when old and new are longer than 5 characters, differ from each
+        // other, and the confirm matches. Returning false keeps the default IME handling.
+        if (actionId == EditorInfo.IME_ACTION_GO && 5 < getOldPassword().length() && 5 < getNewPassword().length()
+                && !getOldPassword().equals(getNewPassword()) && getConfirmPassword().equals(getNewPassword())) {
+            submitPassword();
+        }
+        return false;
+    }
+
+    boolean onVerifyEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // Done submits the code when the phone has 11 characters; this is the only check
+        // made here.
+        if (actionId == EditorInfo.IME_ACTION_DONE && 11 == getPhone().length()) {
+            presenter20.submitVerifyCode();
+        }
+        return false;
+    }
+
+    boolean onConfirmEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // Go submits when the new password is 6 to 20 characters and the confirm matches.
+        if (actionId == EditorInfo.IME_ACTION_GO && 5 < getNewPassword().length()
+                && getNewPassword().length() < 21 && getConfirmPassword().equals(getNewPassword())) {
+            submitPassword();
+        }
+        return false;
     }
 
     private void startCountdown() {
@@ -380,6 +389,10 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
 
     @Override
     public void onSubmitSuccess() {
+        // The sign-in page fills in the phone it gets back.
+        Bundle data = new Bundle();
+        data.putString("phone", getPhone());
+        setFragmentResult(Activity.RESULT_OK, data);
         close();
     }
 
@@ -446,10 +459,17 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
 
     private void showDiscardDialog() {
         // Only the confirm action closes the screen. Dismissing the dialog keeps what was entered.
-        DialogUtils.showConfirmDialog(context, "温馨提示", "您要放弃" + getDiscardHint() + "吗？", "放弃", (dialog, which) -> {
-            dialog.dismiss();
-            close();
-        });
+        DialogUtils.showConfirmDialog(context, "温馨提示", "您要放弃" + getDiscardHint() + "吗？", "放弃", PasswordDialogListener.create(this));
+    }
+
+    void onDiscardConfirmed(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        close();
+    }
+
+    protected void close() {
+        hideSoftInput();
+        pop();
     }
 
     abstract protected List<View> getPages();

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Passes every editor action to PasswordFragment.access$3700. Its return value decides whether the
+ * Passes every editor action to PasswordFragment.onVerifyEditorAction. Its return value decides whether the
  * action is consumed.
  */
 final class PasswordSecondEditorListener implements TextView.OnEditorActionListener {
@@ -16,7 +16,7 @@ final class PasswordSecondEditorListener implements TextView.OnEditorActionListe
 
   @Override
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    return PasswordFragment.access$3700(fragment, view, actionId, event);
+    return fragment.onVerifyEditorAction(view, actionId, event);
   }
 
   public static TextView.OnEditorActionListener create(PasswordFragment fragment) {

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Passes every editor action to PasswordFragment.access$3800. Its return value decides whether the
+ * Passes every editor action to PasswordFragment.onConfirmEditorAction. Its return value decides whether the
  * action is consumed.
  */
 final class PasswordThirdEditorListener implements TextView.OnEditorActionListener {
@@ -16,7 +16,7 @@ final class PasswordThirdEditorListener implements TextView.OnEditorActionListen
 
   @Override
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    return PasswordFragment.access$3800(fragment, view, actionId, event);
+    return fragment.onConfirmEditorAction(view, actionId, event);
   }
 
   public static TextView.OnEditorActionListener create(PasswordFragment fragment) {

@@ -99,19 +99,19 @@ public class SigninFragment extends BaseMVPFragment implements TextWatcher, View
                 // Checks run in order and stop at the first failure, so only one toast shows per
                 // tap.
                 if (null == getPhone() || getPhone().length() == 0) {
-                    ToastUtil.showToastResId(R.string.phone_hint);
+                    ToastUtil.showToast(R.string.phone_hint);
                     break;
                 }
                 if (11 != getPhone().length()) {
-                    ToastUtil.showToastResId(R.string.phone_11_length);
+                    ToastUtil.showToast(R.string.phone_11_length);
                     break;
                 }
                 if (null == getPassword() || getPassword().length() == 0) {
-                    ToastUtil.showToastResId(R.string.password_hint);
+                    ToastUtil.showToast(R.string.password_hint);
                     break;
                 }
                 if (6 > getPassword().length()) {
-                    ToastUtil.showToastResId(R.string.password_claim);
+                    ToastUtil.showToast(R.string.password_claim);
                     break;
                 }
                 presenter.signin();
@@ -119,10 +119,10 @@ public class SigninFragment extends BaseMVPFragment implements TextWatcher, View
             case R.id.sign_up:
                 // Sign-up and reset share request code 4097. onActivityResult handles both the
                 // same way.
-                startFragmentForResult(new SignupFragment(), 4097);
+                startForResult(new SignupFragment(), 4097);
                 break;
             case R.id.forgot_password:
-                startFragmentForResult(new ResetFragment(), 4097);
+                startForResult(new ResetFragment(), 4097);
                 break;
         }
     }
@@ -182,8 +182,8 @@ public class SigninFragment extends BaseMVPFragment implements TextWatcher, View
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 4097:
                 // Fills the phone returned under "phone" and moves focus to the password.

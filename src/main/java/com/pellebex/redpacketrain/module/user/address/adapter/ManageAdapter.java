@@ -31,19 +31,19 @@ public class ManageAdapter extends BaseRecyclerViewAdapter<Address> {
     }
 
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.item_manage_addresses;
     }
 
     @Override
-    protected void a(ViewHolder holder, final Address address, int position) {
+    protected void bindItem(ViewHolder holder, final Address address, int position) {
         // The full address is province, city and district names followed by the detail line, with
         // no separator.
-        holder.a(R.id.name, address.getReceiver());
-        holder.a(R.id.phone, address.getPhone());
-        holder.a(R.id.full_address, address.getProvinceName() + address.getCityName() + address.getDistrictName() + address.getFullAddress());
+        holder.setText(R.id.name, address.getReceiver());
+        holder.setText(R.id.phone, address.getPhone());
+        holder.setText(R.id.full_address, address.getProvinceName() + address.getCityName() + address.getDistrictName() + address.getFullAddress());
 
-        CheckBox checkBox = (CheckBox) holder.b(R.id.set_default);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.set_default);
         // isDefault() is an int flag, and only 1 counts as default.
         checkBox.setChecked(1 == address.isDefault());
         // Rows are reused, so both branches reset the enabled state and the listener. The default
@@ -64,7 +64,7 @@ public class ManageAdapter extends BaseRecyclerViewAdapter<Address> {
         }
 
         // The presenter is called only after the user confirms in the dialog.
-        holder.b(R.id.delete).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogUtils.showConfirmDialog(fragment.getContext(), "删除提示",
@@ -79,7 +79,7 @@ public class ManageAdapter extends BaseRecyclerViewAdapter<Address> {
             }
         });
 
-        holder.b(R.id.edit).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Request code 1 << 12 is 4096.

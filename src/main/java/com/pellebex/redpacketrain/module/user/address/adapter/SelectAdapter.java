@@ -28,15 +28,15 @@ public class SelectAdapter extends BaseRecyclerViewAdapter<Address> {
     }
 
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.item_select_addresses;
     }
 
     @Override
-    protected void a(ViewHolder holder, final Address address, int position) {
+    protected void bindItem(ViewHolder holder, final Address address, int position) {
         // Hands the tapped address back under the "address" extra with RESULT_OK, then closes the
         // host activity.
-        holder.b(R.id.item_view).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -46,18 +46,18 @@ public class SelectAdapter extends BaseRecyclerViewAdapter<Address> {
                 fragment.getActivity().finish();
             }
         });
-        holder.a(R.id.name, address.getReceiver());
-        holder.a(R.id.phone, address.getPhone());
+        holder.setText(R.id.name, address.getReceiver());
+        holder.setText(R.id.phone, address.getPhone());
 
         String fullAddress = address.getProvinceName() + address.getCityName() + address.getDistrictName() + address.getFullAddress();
         // Only the default address gets the red "[默认收货地址]" prefix, rendered as HTML.
         if (1 == address.isDefault()) {
-            holder.a(R.id.full_address, Html.fromHtml("<font color='" + "#FF3355" + "'>[默认收货地址]</font>" + fullAddress));
+            holder.setText(R.id.full_address, Html.fromHtml("<font color='" + "#FF3355" + "'>[默认收货地址]</font>" + fullAddress));
         } else {
-            holder.a(R.id.full_address, fullAddress);
+            holder.setText(R.id.full_address, fullAddress);
         }
 
-        ImageView isSelected = (ImageView) holder.b(R.id.is_selected);
+        ImageView isSelected = (ImageView) holder.getView(R.id.is_selected);
         // INVISIBLE keeps the marker's space so rows stay aligned. Both branches run because rows
         // are reused.
         if (address.isSelected()) {

@@ -32,7 +32,7 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> {
         String districtId = address.getDistrict() == 0 ? null : String.valueOf(address.getDistrict());
         // Adding reuses updateAddress with a null address id, where editing passes the existing
         // id.
-        request(AddressApi.updateAddress(null, provinceId, cityId, districtId,
+        request(apiService.updateAddress(null, provinceId, cityId, districtId,
                 address.getReceiver(), address.getPhone(), address.getFullAddress(),
                 address.isDefault()), new PageApiObserver<String>(context) {
             @Override

@@ -30,7 +30,7 @@ public class EditAddressPresenter extends BasePresenter<EditAddressView> {
         String provinceId = address.getProvince() == 0 ? null : String.valueOf(address.getProvince());
         String cityId = address.getCity() == 0 ? null : String.valueOf(address.getCity());
         String districtId = address.getDistrict() == 0 ? null : String.valueOf(address.getDistrict());
-        request(AddressApi.updateAddress(String.valueOf(address.getUserAddressId()), provinceId, cityId, districtId,
+        request(apiService.updateAddress(String.valueOf(address.getUserAddressId()), provinceId, cityId, districtId,
                 address.getReceiver(), address.getPhone(), address.getFullAddress(),
                 address.isDefault()), new PageApiObserver<String>(context) {
             @Override
@@ -46,7 +46,7 @@ public class EditAddressPresenter extends BasePresenter<EditAddressView> {
      */
     public void deleteAddress(int addressId) {
         ToastUtil.showLoading();
-        request(AddressApi.deleteAddress(addressId), new PageApiObserver<String>() {
+        request(apiService.deleteAddress(addressId), new PageApiObserver<String>() {
             @Override
             protected void handleData(String data) {
                 ToastUtil.showIconToast(R.mipmap.succeed_icon, "删除收货地址成功");

@@ -27,7 +27,7 @@ public class ManageAddressPresenter extends BasePresenter<ManageAddressView> {
      */
     public void loadAddresses(int pageNumber, int pageSize) {
         ToastUtil.showLoading();
-        request(AddressApi.getAddresses(pageNumber, pageSize), new PageApiObserver(context) {
+        request(apiService.getAddresses(pageNumber, pageSize), new PageApiObserver(context) {
             @Override
             protected void handleData(Object data) {
                 handleAddresses((List<Address>) data);
@@ -51,7 +51,7 @@ public class ManageAddressPresenter extends BasePresenter<ManageAddressView> {
      */
     public void deleteAddress(final int addressId) {
         ToastUtil.showLoading();
-        request(AddressApi.deleteAddress(addressId), new PageApiObserver<String>() {
+        request(apiService.deleteAddress(addressId), new PageApiObserver<String>() {
             @Override
             protected void handleData(String data) {
                 ToastUtil.showIconToast(R.mipmap.succeed_icon, "删除收货地址成功");
@@ -65,7 +65,7 @@ public class ManageAddressPresenter extends BasePresenter<ManageAddressView> {
      */
     public void updateDefaultAddress(final int addressId) {
         ToastUtil.showLoading();
-        request(AddressApi.updateDefaultAddress(addressId), new PageApiObserver<String>() {
+        request(apiService.updateDefaultAddress(addressId), new PageApiObserver<String>() {
             @Override
             protected void handleData(String data) {
                 ToastUtil.showIconToast(R.mipmap.succeed_icon, "更新默认收货地址成功");

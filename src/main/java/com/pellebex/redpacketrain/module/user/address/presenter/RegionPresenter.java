@@ -23,7 +23,7 @@ public class RegionPresenter extends BasePresenter<RegionView> {
      * Unlike the address loaders, region loads show no loading toast.
      */
     public void loadProvinces() {
-        request(AddressApi.getProvinces(), new PageApiObserver(context) {
+        request(apiService.getProvinces(), new PageApiObserver(context) {
             @Override
             protected void handleData(Object data) {
                 handleProvinces((List<Province>) data);
@@ -50,7 +50,7 @@ public class RegionPresenter extends BasePresenter<RegionView> {
     }
 
     public void loadCities(int provinceId) {
-        request(AddressApi.getCities(provinceId), new PageApiObserver(context) {
+        request(apiService.getCities(provinceId), new PageApiObserver(context) {
             @Override
             protected void handleData(Object data) {
                 handleCities((List<City>) data);
@@ -77,7 +77,7 @@ public class RegionPresenter extends BasePresenter<RegionView> {
     }
 
     public void loadDistricts(int cityId) {
-        request(AddressApi.getDistricts(cityId), new PageApiObserver(context) {
+        request(apiService.getDistricts(cityId), new PageApiObserver(context) {
             @Override
             protected void handleData(Object data) {
                 handleDistricts((List<District>) data);

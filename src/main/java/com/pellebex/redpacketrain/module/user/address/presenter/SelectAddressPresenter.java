@@ -24,7 +24,7 @@ public class SelectAddressPresenter extends BasePresenter<SelectAddressView> {
      */
     public void loadAddresses(int pageNumber, int pageSize) {
         ToastUtil.showLoading();
-        request(AddressApi.getAddresses(pageNumber, pageSize), new PageApiObserver() {
+        request(apiService.getAddresses(pageNumber, pageSize), new PageApiObserver() {
             @Override
             protected void handleData(Object data) {
                 handleAddresses((List<Address>) data);

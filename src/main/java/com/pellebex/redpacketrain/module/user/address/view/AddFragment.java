@@ -96,7 +96,7 @@ public class AddFragment extends BaseMVPFragment implements TextWatcher, AddAddr
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 
@@ -117,11 +117,11 @@ public class AddFragment extends BaseMVPFragment implements TextWatcher, AddAddr
                 if (1 == flags) {
                     getActivity().finish();
                 } else {
-                    popBack();
+                    pop();
                 }
                 break;
             case R.id.region_view:
-                // 4096 is the request code that onActivityResult matches to read the picked
+                // 4096 is the request code that onFragmentResult matches to read the picked
                 // region.
                 AddFragment.this.startForResult(new RegionFragment(), 4096);
                 break;
@@ -173,8 +173,8 @@ public class AddFragment extends BaseMVPFragment implements TextWatcher, AddAddr
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 4096:
                 // Each level in the result is optional. A missing level keeps its earlier id and
@@ -232,7 +232,7 @@ public class AddFragment extends BaseMVPFragment implements TextWatcher, AddAddr
             activity.finish();
         } else {
             setFragmentResult(Activity.RESULT_OK, null);
-            popBack();
+            pop();
         }
     }
 }

@@ -105,7 +105,7 @@ public class EditFragment extends BaseMVPFragment implements TextWatcher, EditAd
         phone.setText(address.getPhone());
         phone.addTextChangedListener(this);
 
-        // This label format must match the one built in updateSaveState and onActivityResult:
+        // This label format must match the one built in updateSaveState and onFragmentResult:
         // names joined with no separator.
         region.setText(address.getProvinceName() + address.getCityName() + address.getDistrictName());
 
@@ -148,7 +148,7 @@ public class EditFragment extends BaseMVPFragment implements TextWatcher, EditAd
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 
@@ -166,7 +166,7 @@ public class EditFragment extends BaseMVPFragment implements TextWatcher, EditAd
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
-                popBack();
+                pop();
                 break;
             case R.id.region_view:
                 startForResult(new RegionFragment(), 4096);
@@ -181,12 +181,16 @@ public class EditFragment extends BaseMVPFragment implements TextWatcher, EditAd
                 // Deletion waits for the confirm dialog and uses the original id, which edits
                 // never change.
                 DialogUtils.showConfirmDialog(getContext(), "删除提示", "您确定要删除此收货地址吗？", "删除",
-                        (DialogInterface dialog, int which) -> presenter.deleteAddress(address.getUserAddressId()));
+                        DialogClickListener.create(this));
                 break;
             case R.id.btn_operate:
                 save();
                 break;
         }
+    }
+
+    static void onDialogClick(EditFragment fragment, DialogInterface dialog, int which) {
+        fragment.presenter.deleteAddress(fragment.address.getUserAddressId());
     }
 
     /**
@@ -222,18 +226,18 @@ public class EditFragment extends BaseMVPFragment implements TextWatcher, EditAd
     public void onDeleteSucceeded() {
         // Both delete and update report RESULT_OK with no data to the starting fragment, then pop.
         setFragmentResult(Activity.RESULT_OK, null);
-        popBack();
+        pop();
     }
 
     @Override
     public void onUpdateSucceeded() {
         setFragmentResult(Activity.RESULT_OK, null);
-        popBack();
+        pop();
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 4096:
                 // Picked levels go into draft only. A missing level keeps draft's earlier value

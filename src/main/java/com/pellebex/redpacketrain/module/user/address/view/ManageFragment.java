@@ -151,14 +151,14 @@ public class ManageFragment extends BaseMVPFragment implements ManageAddressView
                 break;
             case R.id.add:
                 AddFragment addFragment = AddFragment.newInstance(0);
-                startFragmentForResult(addFragment, 4097);
+                startForResult(addFragment, 4097);
                 break;
         }
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
 
         // Any result with code -1 reloads from page 1, whatever the request code was.
         if (-1 == resultCode) {
@@ -169,14 +169,14 @@ public class ManageFragment extends BaseMVPFragment implements ManageAddressView
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         pageNumber += 1;
         refreshType = RefreshType.LOAD;
         presenter.loadAddresses(pageNumber, pageSize);
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 

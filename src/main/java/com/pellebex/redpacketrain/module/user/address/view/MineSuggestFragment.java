@@ -18,20 +18,20 @@ import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.ViewHolder;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
  * Lists the user's own feedback entries, with the reply shown under each one that has one.
  */
-public class MineSuggestFragment extends BaseRvFragment {
+public class MineSuggestFragment extends BaseRvFragment<MineSuggestFragment.MineSuggestAdapter, MineSuggest> {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
 
     @Override
-    protected BaseRecyclerViewAdapter createAdapter() {
+    protected MineSuggestAdapter createAdapter() {
         return newAdapter();
     }
 
@@ -55,10 +55,10 @@ public class MineSuggestFragment extends BaseRvFragment {
     }
 
     @Override
-    protected l<List<MineSuggest>> createDataObservable() {
-        // Always requests page 1 with 10 entries. The transformer ties the request to this
+    protected Observable<List<MineSuggest>> createDataObservable() {
+        // Requests the current page with 10 entries. The transformer ties the request to this
         // fragment's lifecycle.
-        return ApiClient.getApiService().getFeedBackList(1, 10)
+        return ApiClient.getApiService().getFeedBackList(pageNum, 10)
                 .compose(ObservableTransformers.lifecycleTransformer(this));
     }
 
@@ -83,7 +83,7 @@ public class MineSuggestFragment extends BaseRvFragment {
         }
 
         @Override
-        protected void convert(ViewHolder holder, final MineSuggest feedAndSuggest, int position) {
+        protected void bindItem(ViewHolder holder, final MineSuggest feedAndSuggest, int position) {
             AppLog.logError("-----------------------" + feedAndSuggest.toString());
 
             holder.setText(R.id.desc, feedAndSuggest.getFeedback());

@@ -58,7 +58,7 @@ public class RegionFragment extends BaseMVPFragment implements AdapterView.OnIte
     }
 
     @Override
-    protected void onLazyLoad(@Nullable Bundle savedInstanceState) {
+    protected void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // Provinces are fetched only once. Later lazy loads keep the cached list.
         if (null == provinces) {
             presenter.loadProvinces();
@@ -153,7 +153,7 @@ public class RegionFragment extends BaseMVPFragment implements AdapterView.OnIte
     @OnClick(R.id.back_btn)
     public void onClick() {
         if (1 == level) {
-            finish();
+            pop();
         } else if (2 == level) {
             List<Region> regions = new ArrayList<>();
             int selected = 0;
@@ -220,9 +220,9 @@ public class RegionFragment extends BaseMVPFragment implements AdapterView.OnIte
             District selectedDistrict = provinces.get(provinceIndex).getCities().get(cityIndex).getDistricts().get(districtIndex);
             result.putParcelable("district", selectedDistrict);
         }
-        // Result code -1 is the same value ManageFragment.onActivityResult treats as success.
-        setResult(-1, result);
-        finish();
+        // Result code -1 is the same value ManageFragment.onFragmentResult treats as success.
+        setFragmentResult(-1, result);
+        pop();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class RegionFragment extends BaseMVPFragment implements AdapterView.OnIte
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 

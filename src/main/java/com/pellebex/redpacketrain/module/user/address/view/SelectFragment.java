@@ -135,7 +135,7 @@ public class SelectFragment extends BaseMVPFragment implements SelectAddressView
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         pageNumber += 1;
         refreshType = RefreshType.LOAD;
         presenter.loadAddresses(pageNumber, pageSize);
@@ -147,7 +147,7 @@ public class SelectFragment extends BaseMVPFragment implements SelectAddressView
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 

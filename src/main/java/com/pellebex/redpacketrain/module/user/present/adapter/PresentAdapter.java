@@ -24,31 +24,31 @@ public class PresentAdapter extends BaseRecyclerViewAdapter<Present> {
     }
 
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.item_new_present;
     }
 
     @Override
-    protected void a(ViewHolder holder, final Present present, int position) {
+    protected void bindItem(ViewHolder holder, final Present present, int position) {
 
         //商户Logo
-        final ImageView image = (ImageView) holder.b(R.id.image);
-        ImageLoader.loadImage(b_3, present.getLogo(), image);
+        final ImageView image = (ImageView) holder.getView(R.id.image);
+        ImageLoader.loadImage(context, present.getLogo(), image);
 
         //使用
-        holder.a(R.id.use);
+        holder.addOnClickListener(R.id.use);
 
         //适用门店
         if (present.getShop() != null) {
-            holder.a(R.id.range, present.getPrizeName());
+            holder.setText(R.id.range, present.getPrizeName());
         }
 
         switch (type) {
             case 0:
                 //去使用按钮控制 背景色 字体色 字体
-                holder.d(R.id.use, R.drawable.red_stroke_btn);
-                holder.e(R.id.use, Color.parseColor("#ff3355"));
-                holder.a(R.id.use, "立即使用");
+                holder.setBackgroundResource(R.id.use, R.drawable.red_stroke_btn);
+                holder.setTextColor(R.id.use, Color.parseColor("#ff3355"));
+                holder.setText(R.id.use, "立即使用");
                 // getCategory must be non-null here. Its name picks the icon and unit. Unmatched
                 // names leave type_iv, describe_tv and unit_tv as they were.
                 String presentType = present.getCategory().getName();   //红包类型
@@ -56,20 +56,20 @@ public class PresentAdapter extends BaseRecyclerViewAdapter<Present> {
                 // The label is shown only when getRemainDay() is exactly 0. This branch never
                 // hides it.
                 if (present.getRemainDay() == 0) {
-                    holder.b(R.id.img_label).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.img_label).setVisibility(View.VISIBLE);
                 }
 
                 //代金券
                 if (presentType.equals("代金券")) {
-                    holder.d(R.id.type_iv, R.mipmap.counp_img01);
-                    holder.a(R.id.describe_tv, present.getPrice() + "");
-                    holder.a(R.id.unit_tv, "元");
+                    holder.setBackgroundResource(R.id.type_iv, R.mipmap.counp_img01);
+                    holder.setText(R.id.describe_tv, present.getPrice() + "");
+                    holder.setText(R.id.unit_tv, "元");
                 }
                 //折扣券
                 else if (presentType.equals("折扣券")) {
-                    holder.d(R.id.type_iv, R.mipmap.counp_img02);
-                    holder.a(R.id.describe_tv, present.getPrice() + "");
-                    holder.a(R.id.unit_tv, "折");
+                    holder.setBackgroundResource(R.id.type_iv, R.mipmap.counp_img02);
+                    holder.setText(R.id.describe_tv, present.getPrice() + "");
+                    holder.setText(R.id.unit_tv, "折");
                 }
 
 
@@ -79,63 +79,63 @@ public class PresentAdapter extends BaseRecyclerViewAdapter<Present> {
                     // yyyy-MM-dd HH:mm:ss. A shorter string throws
                     // StringIndexOutOfBoundsException. The end time is used once the start time is
                     // non-empty.
-                    holder.a(R.id.time, present.getStartTime().substring(0, 10) + "—" + present.getEndTime().substring(0, 10));
+                    holder.setText(R.id.time, present.getStartTime().substring(0, 10) + "—" + present.getEndTime().substring(0, 10));
                 } else {
-                    holder.a(R.id.time, "");
+                    holder.setText(R.id.time, "");
                 }
                 break;
             case 1:
                 //去使用按钮控制 背景色 字体色 字体
-                holder.d(R.id.use, R.drawable.red_stroke_btn);
-                holder.e(R.id.use, Color.parseColor("#ff3355"));
-                holder.a(R.id.use, "立即兑换");
+                holder.setBackgroundResource(R.id.use, R.drawable.red_stroke_btn);
+                holder.setTextColor(R.id.use, Color.parseColor("#ff3355"));
+                holder.setText(R.id.use, "立即兑换");
 
                 if (present.getRemainDay() == 0) {
-                    holder.b(R.id.img_label).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.img_label).setVisibility(View.VISIBLE);
                 }
-                holder.d(R.id.type_iv, R.mipmap.counp_img03);
+                holder.setBackgroundResource(R.id.type_iv, R.mipmap.counp_img03);
                 // Type 1 always uses the third icon and shows the category name instead of a
                 // price. No unit is set.
-                holder.a(R.id.describe_tv, present.getCategory().getName());
+                holder.setText(R.id.describe_tv, present.getCategory().getName());
 
                 //活动有效期
                 if (!TextUtils.isEmpty(present.getStartTime())) {
-                    holder.a(R.id.time, present.getStartTime().substring(0, 10) + "—" + present.getEndTime().substring(0, 10));
+                    holder.setText(R.id.time, present.getStartTime().substring(0, 10) + "—" + present.getEndTime().substring(0, 10));
                 } else {
-                    holder.a(R.id.time, "");
+                    holder.setText(R.id.time, "");
                 }
                 break;
             case 3:
                 //去使用按钮控制 背景色 字体色 字体
-                holder.d(R.id.use, R.drawable.gray_stroke_btn);
-                holder.e(R.id.use, Color.parseColor("#999999"));
-                holder.a(R.id.use, "删除");
+                holder.setBackgroundResource(R.id.use, R.drawable.gray_stroke_btn);
+                holder.setTextColor(R.id.use, Color.parseColor("#999999"));
+                holder.setText(R.id.use, "删除");
                 //设置过期图标显示
-                holder.b(R.id.discount).setVisibility(View.VISIBLE);
+                holder.getView(R.id.discount).setVisibility(View.VISIBLE);
                 String presentType2 = present.getCategory().getName();
                 //代金券
                 if (presentType2.equals("代金券")) {
-                    holder.d(R.id.type_iv, R.mipmap.counp_img01);
-                    holder.a(R.id.describe_tv, present.getPrice() + "");
-                    holder.a(R.id.unit_tv, "元");
+                    holder.setBackgroundResource(R.id.type_iv, R.mipmap.counp_img01);
+                    holder.setText(R.id.describe_tv, present.getPrice() + "");
+                    holder.setText(R.id.unit_tv, "元");
                 }
                 //折扣券
                 else if (presentType2.equals("折扣券")) {
-                    holder.d(R.id.type_iv, R.mipmap.counp_img02);
-                    holder.a(R.id.describe_tv, present.getPrice() + "");
-                    holder.a(R.id.unit_tv, "折");
+                    holder.setBackgroundResource(R.id.type_iv, R.mipmap.counp_img02);
+                    holder.setText(R.id.describe_tv, present.getPrice() + "");
+                    holder.setText(R.id.unit_tv, "折");
                 }
                 //礼品券
                 else if (presentType2.equals("礼品券") || presentType2.equals("实物礼品")) {
-                    holder.d(R.id.type_iv, R.mipmap.counp_img03);
-                    holder.a(R.id.describe_tv, present.getCategory().getName());
+                    holder.setBackgroundResource(R.id.type_iv, R.mipmap.counp_img03);
+                    holder.setText(R.id.describe_tv, present.getCategory().getName());
                 }
 
                 //活动有效期
                 if (!TextUtils.isEmpty(present.getStartTime())) {
-                    holder.a(R.id.time, present.getStartTime().substring(0, 10) + "—" + present.getEndTime().substring(0, 10));
+                    holder.setText(R.id.time, present.getStartTime().substring(0, 10) + "—" + present.getEndTime().substring(0, 10));
                 } else {
-                    holder.a(R.id.time, "");
+                    holder.setText(R.id.time, "");
                 }
                 break;
             // Types other than 0, 1 and 3 get only the logo and the range text.

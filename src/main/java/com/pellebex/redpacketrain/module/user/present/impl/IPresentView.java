@@ -14,7 +14,7 @@ import java.util.List;
  * View for one coupon list; besides showing data it must handle pull-to-refresh and every listener
  * interface it extends.
  */
-public interface IPresentView extends SwipeRefreshLayout.OnRefreshListener, RefreshListener, BaseView, PresentRefreshListener, RecyclerViewAdapter.a_2 {
+public interface IPresentView extends SwipeRefreshLayout.OnRefreshListener, RefreshListener, BaseView, PresentRefreshListener, RecyclerViewAdapter.OnLoadMoreListener {
 
     /**
      * presents is null after a failed load.

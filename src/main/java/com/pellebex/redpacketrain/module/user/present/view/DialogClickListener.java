@@ -3,8 +3,8 @@ package com.pellebex.redpacketrain.module.user.present.view;
 import android.content.DialogInterface;
 
 /**
- * Forwards a dialog button press to PresentFragment.handleDialogClick, along with the fragment and
- * index captured at creation.
+ * Deletes the present at the index captured at creation and resets the parent's filter, as the
+ * delete dialog does.
  */
 final class DialogClickListener implements DialogInterface.OnClickListener {
     private final PresentFragment fragment;
@@ -21,6 +21,8 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        PresentFragment.handleDialogClick(this.fragment, this.index, dialog, which);
+        dialog.dismiss();
+        fragment.presenter27.removePresent(fragment.adapter.getItems().get(index).getPrizeId());
+        fragment.parentFragment.resetFilter();
     }
 }

@@ -95,9 +95,9 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
         initRecyclerView();
 
         presenter27 = new PresentPresenter(this, context);
-        // The presenter field holds the refresh mode; REFRESH makes showPresents take its refresh
+        // refreshType holds the refresh mode; REFRESH makes showPresents take its refresh
         // branch for the first page.
-        presenter = RefreshType.REFRESH;
+        refreshType = RefreshType.REFRESH;
         // typeId 0 means no type filter, so null is sent.
         presenter27.loadPresents(presentType, pageNum, pageSize, (typeId == 0 ? null : String.valueOf(typeId)), shopId);
         if (parentFragment != null) {
@@ -115,21 +115,21 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpacesItemDecoration(UiUtils.dpToPx(8.0f), 1));
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnLoadMoreListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a(RecyclerViewAdapter adapter, View view, int position) {
+            public void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
                 // Opens the detail through the PresentsFragment parent when there is one,
                 // otherwise from this fragment.
                 if(getParentFragment() != null && (getParentFragment() instanceof PresentsFragment)) {
-                    ((PresentsFragment) getParentFragment()).startForResult(ProfileFragment.newInstance(PresentFragment.this.adapter.d().get(position), presentType), 0x101);
+                    ((PresentsFragment) getParentFragment()).startForResult(ProfileFragment.newInstance(PresentFragment.this.adapter.getItems().get(position), presentType), 0x101);
                 } else {
-                    PresentFragment.this.startForResult(ProfileFragment.newInstance(PresentFragment.this.adapter.d().get(position), presentType), 0x101);
+                    PresentFragment.this.startForResult(ProfileFragment.newInstance(PresentFragment.this.adapter.getItems().get(position), presentType), 0x101);
                 }
             }
 
             @Override
-            public void b(RecyclerViewAdapter adapter, View view, int position) {
+            public void onItemChildClick(RecyclerViewAdapter adapter, View view, int position) {
                 // Types 0 and 1 show the QR code and start polling; type 3 asks to delete; any
                 // other type does nothing.
                 switch (presentType) {
@@ -154,13 +154,13 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
             }
             // Taken on a refresh or filter, and whenever refreshing has been set by
             // pull-to-refresh.
-            if (RefreshType.REFRESH == presenter || refreshing) {
-                adapter.b();
+            if (RefreshType.REFRESH == refreshType || refreshing) {
+                adapter.clearItems();
             }
-            adapter.b(presents);
+            adapter.addItems(presents);
         }
-        adapter.h();
-        if (adapter.c() == 0) {
+        adapter.loadMoreComplete();
+        if (adapter.getCount() == 0) {
             View view;
             // Shop lists get their own empty layout; a null or empty shopId uses the general one.
             if (shopId == null || shopId.length() <= 0) {
@@ -168,14 +168,14 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
             } else {
                 view = LayoutInflater.from(context).inflate(R.layout.shop_search_empty_layout, (ViewGroup) recyclerView.getParent(), false);
             }
-            adapter.d(view);
-        } else if (pageNum * pageSize > adapter.c()) {
-            adapter.g();
+            adapter.setEmptyView(view);
+        } else if (pageNum * pageSize > adapter.getCount()) {
+            adapter.loadMoreEnd();
         }
     }
 
     public void showQrCode(int position) {
-        Present item = adapter.d().get(position);
+        Present item = adapter.getItems().get(position);
         // The QR side is four fifths of the screen width less 116 dp; on a 1080 px screen at 3x
         // density that is 864 − 348 = 516 px.
         int width = UiUtils.screenWidth * 4 / 5 - UiUtils.dpToPx(116.0f);
@@ -195,7 +195,7 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
     public void confirmDelete(int position) {
         DialogUtils.showConfirmDialog(context, "删除礼品券", "您确定要删除这张礼品券吗？", "删除", (dialog, which) -> {
             dialog.dismiss();
-            presenter27.removePresent(adapter.d().get(position).getPrizeId());
+            presenter27.removePresent(adapter.getItems().get(position).getPrizeId());
             parentFragment.resetFilter();
         });
     }
@@ -212,21 +212,25 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
         // Removes only the first item whose prize id matches the polled coupon; the break matters,
         // since continuing a for-each over a java.util list after remove throws
         // ConcurrentModificationException.
-        for (Present item : adapter.d()) {
+        for (Present item : adapter.getItems()) {
             if(pollingThread.getCouponId() == item.getPrizeId()) {
-                adapter.d().remove(item);
+                adapter.getItems().remove(item);
                 break;
             }
         }
         adapter.notifyDataSetChanged();
-        ((PresentsFragment)getParentFragment()).startForResult(new ResultFragment(), 0x102);
+        if (getParentFragment() instanceof PresentsFragment) {
+            ((PresentsFragment) getParentFragment()).startForResult(new ResultFragment(), 0x102);
+        } else {
+            startForResult(new ResultFragment(), 0x102);
+        }
     }
 
     @Override
     public void onRefresh() {
         // Pull-to-refresh drops the type filter and returns to page 1; the parent's filter is
         // reset to match.
-        presenter = RefreshType.REFRESH;
+        refreshType = RefreshType.REFRESH;
         typeId = 0;
         pageNum = 1;
         refreshing = true;
@@ -242,7 +246,7 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
     public void filterByType(int typeId) {
         this.typeId = typeId;
         pageNum = 1;
-        presenter = RefreshType.REFRESH;
+        refreshType = RefreshType.REFRESH;
         presenter27.loadPresents(presentType, pageNum, pageSize, (typeId == 0 ? null : String.valueOf(typeId)), null);
     }
 
@@ -255,7 +259,7 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return swipeRefreshLayout;
     }
 
@@ -265,11 +269,11 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // pageNum is advanced before the request; LOAD keeps showPresents out of its refresh
         // branch unless refreshing is set.
         pageNum++;
-        presenter = RefreshType.LOAD;
+        refreshType = RefreshType.LOAD;
         presenter27.loadPresents(presentType, pageNum, pageSize, (typeId == 0 ? null : String.valueOf(typeId)), shopId);
     }
 

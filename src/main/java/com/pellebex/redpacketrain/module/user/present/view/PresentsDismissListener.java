@@ -3,7 +3,7 @@ package com.pellebex.redpacketrain.module.user.present.view;
 import android.widget.PopupWindow;
 
 /**
- * When the popup is dismissed, passes the stored fragment to PresentsFragment.handleDismiss.
+ * When the popup is dismissed, unchecks the stored fragment's filter tab.
  */
 final class PresentsDismissListener implements PopupWindow.OnDismissListener {
 	private final PresentsFragment fragment;
@@ -18,6 +18,6 @@ final class PresentsDismissListener implements PopupWindow.OnDismissListener {
 	}
 
 	public void onDismiss() {
-		PresentsFragment.handleDismiss(fragment);
+		fragment.filterBtn.setChecked(false);
 	}
 }

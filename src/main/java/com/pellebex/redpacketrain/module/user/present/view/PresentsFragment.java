@@ -220,8 +220,8 @@ public class PresentsFragment extends BaseMVPFragment implements IPresentsView {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         // Any RESULT_OK reloads every registered listener, whatever the request code.
         if (Activity.RESULT_OK == resultCode) {
             for (RefreshListener l : listeners) {
@@ -277,7 +277,7 @@ public class PresentsFragment extends BaseMVPFragment implements IPresentsView {
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 

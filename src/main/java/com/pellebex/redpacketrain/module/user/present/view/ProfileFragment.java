@@ -132,7 +132,7 @@ public class ProfileFragment extends BaseMVPFragment implements IUsePresentView 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
-                closeFragment();
+                pop();
                 break;
             case R.id.confirm:
                 // 显示二维码
@@ -164,8 +164,8 @@ public class ProfileFragment extends BaseMVPFragment implements IUsePresentView 
     public void onPresentUsed() {
         if (pollThread != null) pollThread.stopPolling();
         if (popup != null && popup.isShowing()) popup.dismiss();
-        setResult(Activity.RESULT_OK, null);
-        pushFragment(new ResultFragment());
+        setFragmentResult(Activity.RESULT_OK, null);
+        start(new ResultFragment());
     }
 
     @Override
@@ -214,7 +214,7 @@ public class ProfileFragment extends BaseMVPFragment implements IUsePresentView 
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 

@@ -50,8 +50,8 @@ public class ResultFragment extends BaseFragment {
             case R.id.back_btn:
             case R.id.confirm:
                 // Both buttons report RESULT_OK before closing, so the previous screen refreshes.
-                setResult(Activity.RESULT_OK, null);
-                closeFragment();
+                setFragmentResult(Activity.RESULT_OK, null);
+                pop();
                 break;
         }
     }
@@ -67,7 +67,7 @@ public class ResultFragment extends BaseFragment {
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        setResult(Activity.RESULT_OK, null);
-        closeFragment();
+        setFragmentResult(Activity.RESULT_OK, null);
+        pop();
     }
 }

@@ -29,7 +29,7 @@ public class ShopPresentActivity extends BaseActivity {
         String shopId = getIntent().getStringExtra("shopId");
         PresentFragment fragment = PresentFragment.newInstance(shopId);
         // The fragment goes into R.id.container inside activity_shop_present.
-        addFragment(R.id.container, fragment);
+        loadRootFragment(R.id.container, fragment);
     }
 
     @OnClick(R.id.back_btn)

@@ -11,34 +11,34 @@ import com.talmevan.recyclerviewadapter.ViewHolder;
 public class RecordsAdapter extends BaseRecyclerViewAdapter<Record> {
     // 列表项布局
     @Override
-    protected Object a() {
+    protected Object getItemLayout() {
         return R.layout.item_take_cash_records;
     }
 
     // 绑定列表项数据
     @Override
-    protected void a(ViewHolder holder, Record item, int position) {
+    protected void bindItem(ViewHolder holder, Record item, int position) {
         // Codes 0 to 4 map to applying, in progress, succeeded, rejected and failed. Any other
         // code sets no text, so a recycled row may keep the previous record's status.
         switch (item.getStatus()) {
             case 0:
-                holder.a(R.id.status, "申请中");
+                holder.setText(R.id.status, "申请中");
                 break;
             case 1:
-                holder.a(R.id.status, "提现中");
+                holder.setText(R.id.status, "提现中");
                 break;
             case 2:
-                holder.a(R.id.status, "提现成功");
+                holder.setText(R.id.status, "提现成功");
                 break;
             case 3:
-                holder.a(R.id.status, "被驳回");
+                holder.setText(R.id.status, "被驳回");
                 break;
             case 4:
-                holder.a(R.id.status, "提现失败");
+                holder.setText(R.id.status, "提现失败");
                 break;
         }
-        holder.a(R.id.time, item.getCreateTime());
+        holder.setText(R.id.time, item.getCreateTime());
         // The amount is formatted through the R.string.amount resource with getMoney().
-        holder.a(R.id.amount, b_3.getString(R.string.amount, item.getMoney()));
+        holder.setText(R.id.amount, context.getString(R.string.amount, item.getMoney()));
     }
 }

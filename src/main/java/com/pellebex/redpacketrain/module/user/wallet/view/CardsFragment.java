@@ -100,7 +100,7 @@ public class CardsFragment extends BaseMVPFragment implements CardsView{
                 pop();
                 break;
             case R.id.add_new_card:
-                // 4097 is the request code checked in onActivityResult.
+                // 4097 is the request code checked in onFragmentResult.
                 startForResult(new AddFragment(), 4097);
                 break;
         }
@@ -137,6 +137,13 @@ public class CardsFragment extends BaseMVPFragment implements CardsView{
         adapter.setItems(this.cards);
     }
 
+    /**
+     * 选中一张卡后带着结果回到上一页
+     */
+    public void refreshCards() {
+        pop();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -153,8 +160,8 @@ public class CardsFragment extends BaseMVPFragment implements CardsView{
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 4097:
                 // -1 is the value of Activity.RESULT_OK, so the list is reloaded only when the add

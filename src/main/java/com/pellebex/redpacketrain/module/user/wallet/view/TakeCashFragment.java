@@ -38,7 +38,6 @@ import com.pellebex.redpacketrain.framework.utils.SafeParser;
 import com.pellebex.redpacketrain.framework.utils.ToastUtil;
 import com.pellebex.redpacketrain.module.setting.password.callback.PasswordViewCallback;
 import com.pellebex.redpacketrain.module.setting.password.view.PasswordView;
-import com.pellebex.redpacketrain.module.setting.password.view.PasswordView2;
 import com.pellebex.redpacketrain.module.user.wallet.contract.WithdrawView;
 import com.pellebex.redpacketrain.module.user.wallet.bean.Limition;
 import com.pellebex.redpacketrain.module.user.wallet.presenter.TakeCashPresenter;
@@ -87,7 +86,7 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
     private TakeCashPresenter presenter; //逻辑代理
     private Card card;
     private String lastAmount;
-    private PasswordView2 passwordView;
+    private PasswordView passwordView;
     private Limition limitation;
     private String operateContent;//操作按钮对应的链接
 
@@ -115,7 +114,7 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 
@@ -125,23 +124,23 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
     }
 
     private void initViews() {
-        title.setText("");
+        title.setText("提现");
         btn_operate.setTextSize(14);
         btn_operate.setTextColor(Color.RED);
-        btn_operate.setText("");
+        btn_operate.setText("提现说明");
         amount.addTextChangedListener(this);
 
 
         noCardView.setVisibility(View.GONE);
         delete.setImageResource(R.mipmap.arrow_right);
         confirm.setEnabled(false);
-        confirm.setText(String.format("", getAmountOrZero()));
+        confirm.setText(String.format("确认提现 ¥%s", getAmountOrZero()));
 
         amount.addTextChangedListener(this);
         amount.setHint("本次最多可提现" + getString(R.string._double, AppContext.currentUser.getTotal()));
         limit.setVisibility(View.GONE);
 
-        passwordView = new PasswordView2(context);
+        passwordView = new PasswordView(context);
         passwordView.setOnFinishInput(this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         container.addView(passwordView, params);
@@ -153,15 +152,15 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
         noCardView.setVisibility(View.GONE);
         itemView.setVisibility(View.VISIBLE);
         String name = card.getBankName();
-        if (name.length() > 4 && name.startsWith("")) {
-            name = name.replace("", "");
+        if (name.length() > 4 && name.startsWith("中国")) {
+            name = name.replace("中国", "");
         }
-        Glide.with(this).load(UrlHelper.getBankLogoUrl(name)).h().a(R.mipmap.wallet_icon_withdraw).b(R.mipmap.wallet_icon_withdraw).into(bankLogo);
+        Glide.with(this).load(UrlHelper.getBankLogoUrl(name)).dontAnimate().placeholder(R.mipmap.wallet_icon_withdraw).error(R.mipmap.wallet_icon_withdraw).into(bankLogo);
         owner.setText(card.getBankCardholder());
 
         int length = card.getBankAccount().length();
         if (length > 4) {
-            String str = "";
+            String str = "**** **** **** ";
             str += card.getBankAccount().substring(length - 4, length);
             cardNo.setText(str);
         }
@@ -210,15 +209,15 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
                 }
                 break;
             case R.id.btn_operate:
-                ActivityStack.startSiteActivityByUrl("", UrlHelper.resolveUrl(operateContent));
+                ActivityStack.startSiteActivityByUrl("提现说明", UrlHelper.resolveUrl(operateContent));
                 break;
         }
     }
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 4097:
                 if (Activity.RESULT_OK == resultCode && data != null) {
@@ -259,7 +258,7 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
     }
 
     @Override
-    public void showAgreement(String content) {
+    public void showMessage(String content) {
         this.operateContent = content;
     }
 
@@ -280,13 +279,13 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
             String str = "本次提现手续费" + '\u00a5' + limition.getServiceCharge();
 
             if (!TextUtils.isEmpty(limition.getMax()) && !TextUtils.isEmpty(limition.getMin())) {
-                str += "" + limition.getMin() + "" + limition.getMax();
+                str += "，单笔限额" + '\u00a5' + limition.getMin() + "~" + '\u00a5' + limition.getMax();
             } else if (TextUtils.isEmpty(limition.getMax()) && !TextUtils.isEmpty(limition.getMin())) {
                 str += "，单笔最小限额" + '\u00a5' + limition.getMin();
             } else if (!TextUtils.isEmpty(limition.getMax()) && TextUtils.isEmpty(limition.getMin())) {
                 str += "，单笔最大限额" + '\u00a5' + limition.getMax();
             }
-            str += "，今日还可提现" + limition.getSurplusTimes() + "";
+            str += "，今日还可提现" + limition.getSurplusTimes() + "次";
             limit.setText(str);
         } else {
             amount.setHint("本次最多可提现" + getString(R.string.amount, AppContext.currentUser.getTotal()));
@@ -337,7 +336,7 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
         if (limitation != null && 0 == SafeParser.parseIntSafe(limitation.getSurplusTimes())) {
             confirm.setEnabled(false);
         }
-        confirm.setText(String.format("", getAmountOrZero()));
+        confirm.setText(String.format("确认提现 ¥%s", getAmountOrZero()));
     }
 
 
@@ -363,7 +362,7 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
         if (passwordView != null && passwordView.getVisibility() == View.VISIBLE) {
             passwordView.setVisibility(View.GONE);
         } else {
-            DialogUtils.showConfirmDialog(context, "", "您要放弃提现吗？", "", new DialogInterface.OnClickListener() {
+            DialogUtils.showConfirmDialog(context, "温馨提示", "您要放弃提现吗？", "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

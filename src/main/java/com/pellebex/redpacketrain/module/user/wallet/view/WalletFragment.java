@@ -95,8 +95,8 @@ public class WalletFragment extends BaseMVPFragment implements View.OnClickListe
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
 
         if (Activity.RESULT_OK == resultCode) {
             presenter.loadWalletTotal();
@@ -104,7 +104,7 @@ public class WalletFragment extends BaseMVPFragment implements View.OnClickListe
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getRefreshLayout() {
         return null;
     }
 

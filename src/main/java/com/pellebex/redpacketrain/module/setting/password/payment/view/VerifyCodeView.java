@@ -21,6 +21,11 @@ public interface VerifyCodeView extends BaseView, PasswordViewCallback {
     String getVerifyCode();
 
     /**
+     * 验证码凭证
+     */
+    String getToken();
+
+    /**
      * 输入的新密码
      */
     String getNewPassword();

@@ -1,0 +1,4 @@
+package com.pellebex.redpacketrain.framework.api;
+
+public class NotLoginException extends Throwable {
+}

@@ -1,0 +1,5 @@
+package com.pellebex.redpacketrain.framework.base;
+
+public enum RefreshType {
+    REFRESH, LOAD
+}

@@ -1,0 +1,137 @@
+package com.pellebex.redpacketrain.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.widget.PopupWindow;
+
+import com.pellebex.redpacketrain.R;
+import com.pellebex.redpacketrain.server.Data;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class CityGuideTest extends GuideTest {
+
+    @Test
+    public void hubShowsServerTabsAndPopupSwitchesPage() {
+        Activity info = openFromHome(R.id.vitality);
+        waitText(info, "百科");
+        TabLayout tabs = info.findViewById(R.id.tab_layout);
+        assertEquals(Data.where(server.list("infoTypes"), t -> Data.num(t, "parentId") == 0).size(), tabs.getTabCount());
+        info.findViewById(R.id.switch_btn).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        tapPopupText(popup, "百科");
+        assertEquals(7, page(info.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void foodListDetailCallAndNavigate() {
+        Activity info = openFromHome(R.id.vitality);
+        waitText(info, "广州酒家");
+        tapText(info, "广州酒家");
+        waitText(info, "07:00-22:00");
+        info.findViewById(R.id.phone).performClick();
+        Intent call = shadowOf(info).getNextStartedActivity();
+        assertEquals("tel:020-81380388", call.getDataString());
+        assertNavigatesTo(info, "广州市越秀区文昌南路2号");
+    }
+
+    @Test
+    public void hotelEntryOpensHotelsAndDetail() {
+        Activity info = openFromHome(R.id.hotel);
+        waitText(info, "白天鹅宾馆");
+        tapText(info, "白天鹅宾馆");
+        waitText(info, "¥1200");
+        assertNavigatesTo(info, "广州市荔湾区沙面南街1号");
+    }
+
+    @Test
+    public void shoppingStreetDetailWithMap() {
+        Activity info = openFromHome(R.id.vitality);
+        waitText(info, "逛街");
+        tapTab(info, "逛街");
+        waitText(info, "北京路步行街");
+        tapText(info, "北京路步行街");
+        waitText(info, "老城区购物首选");
+        assertNavigatesTo(info, "广州市越秀区北京路");
+    }
+
+    @Test
+    public void sceneryEntryOpensSpotDetail() {
+        Activity info = openFromHome(R.id.scenery);
+        waitText(info, "广州塔");
+        tapText(info, "广州塔");
+        Activity detail = follow(info);
+        waitText(detail, "广州新电视塔，高600米");
+        assertNavigatesTo(detail, "广州市海珠区阅江西路222号");
+    }
+
+    @Test
+    public void specialtyOpensItsDetails() {
+        Activity info = openFromHome(R.id.vitality);
+        waitText(info, "特产");
+        tapTab(info, "特产");
+        waitText(info, "广式月饼");
+        tapText(info, "广式月饼");
+        Activity detail = follow(info);
+        waitText(detail, "皮薄馅丰的广式月饼。");
+    }
+
+    @Test
+    public void cityActivitiesAndThemeOpenArticles() {
+        Activity info = openFromHome(R.id.vitality);
+        waitText(info, "同城活动");
+        tapTab(info, "同城活动");
+        waitText(info, "迎春花市");
+        tapText(info, "广州国际车展");
+        assertHas("琶洲展馆的国际车展", openedArticle(info));
+        info.findViewById(R.id.btn_city).performClick();
+        waitText(info, "迎春花市");
+        assertFalse(texts(info).contains("广州国际车展"));
+    }
+
+    @Test
+    public void metroServiceShowsLineContent() {
+        Activity info = openFromHome(R.id.vitality);
+        waitText(info, "便民");
+        tapTab(info, "便民");
+        waitText(info, "地铁3号线");
+        tapText(info, "地铁3号线");
+        waitFor(() -> webContent(info).contains("番禺广场至天河客运站"));
+    }
+
+    @Test
+    public void wikiOpensItsArticle() {
+        Activity info = openFromHome(R.id.vitality);
+        waitText(info, "百科");
+        tapTab(info, "百科");
+        waitText(info, "五羊传说");
+        tapText(info, "五羊传说");
+        assertHas("五位仙人骑羊降临广州", openedArticle(info));
+    }
+
+    static void tapPopupText(PopupWindow popup, String text) {
+        android.view.View content = popup.getContentView();
+        content.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 720, content.getMeasuredHeight());
+        android.widget.TextView view = find(content, text);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        for (android.view.View v = view; v != content; v = (android.view.View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+}

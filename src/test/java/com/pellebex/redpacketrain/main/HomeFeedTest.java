@@ -1,0 +1,100 @@
+package com.pellebex.redpacketrain.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pellebex.redpacketrain.AppTest;
+import com.pellebex.redpacketrain.R;
+import com.pellebex.redpacketrain.bean.BaseStringLocation;
+import com.pellebex.redpacketrain.framework.AppContext;
+import com.pellebex.redpacketrain.module.activities.view.RedEnvelopesRainDetailsActivity;
+import com.pellebex.redpacketrain.module.baidumap.NavigationActivity;
+import com.pellebex.redpacketrain.module.common.view.SiteActivity;
+import com.pellebex.redpacketrain.module.info.view.InfoActivity;
+import com.pellebex.redpacketrain.module.main.view.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/** J2: the home feed from the stand-in, and where its taps lead. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeFeedTest extends AppTest {
+
+    @Test
+    public void feedShowsServerDataAndTapsOpenTheirScreens() {
+        AppContext.currentUser = null;
+        grantLocation();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> texts(activity).contains("点都德") && Windows.find(R.id.image_view) != null);
+        settle();
+
+        // the nearest shop comes first, with its distance from the phone
+        RecyclerView shops = activity.findViewById(R.id.recycler_view);
+        View name = Windows.withText(shops, "点都德");
+        assertTrue(Windows.withText(rowOf(shops, name), "1.03km") != null);
+        Windows.tap(name);
+        expect(activity, InfoActivity.class, 3, 2);
+        Windows.tap(rowOf(shops, name).findViewById(R.id.location));
+        Intent navigation = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
+        assertEquals("点都德", ((BaseStringLocation) navigation.getParcelableExtra("BaseStringLocation")).getName());
+
+        // pop-up advert of the running red-rain activity 1
+        Windows.tap(Windows.find(R.id.image_view));
+        expect(activity, RedEnvelopesRainDetailsActivity.class, 0, 1);
+        assertEquals(null, Windows.find(R.id.image_view));
+
+        // bottom red button
+        activity.findViewById(R.id.red_button).performClick();
+        expect(activity, RedEnvelopesRainDetailsActivity.class, 0, 1);
+
+        // carousel: the running activities only (the ended one is left out), centre item opens
+        RecyclerView carousel = activity.findViewById(R.id.activities_recycler_view);
+        assertEquals(2 * 3, carousel.getAdapter().getItemCount());
+        for (int i = 0; i < carousel.getChildCount(); i++) {
+            View child = carousel.getChildAt(i);
+            if (Math.abs(child.getLeft() + child.getWidth() / 2 - carousel.getWidth() / 2) < child.getWidth() / 2) {
+                child.performClick();
+            }
+        }
+        expect(activity, RedEnvelopesRainDetailsActivity.class, 0, 1);
+
+        // banners of the home position; only the one with a link opens the web page
+        ViewGroup bannersView = activity.findViewById(R.id.banners_view);
+        assertEquals("one dot a banner", 2, ((ViewGroup) bannersView.getChildAt(1)).getChildCount());
+        ViewPager banners = (ViewPager) bannersView.getChildAt(0);
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            banners.getChildAt(i).performClick();
+        }
+        Intent site = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SiteActivity.class.getName(), site.getComponent().getClassName());
+        assertEquals("天河城红包雨", site.getStringExtra("title"));
+        assertEquals("/pages/banner-1.html", site.getStringExtra("url"));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static View rowOf(RecyclerView list, View inside) {
+        View view = inside;
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void expect(MainActivity activity, Class<?> screen, int flags, int arg1) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(flags, intent.getIntExtra("flags", -1));
+        assertEquals(arg1, intent.getIntExtra("arg1", -1));
+    }
+}

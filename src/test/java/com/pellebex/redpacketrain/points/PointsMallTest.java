@@ -1,0 +1,54 @@
+package com.pellebex.redpacketrain.points;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.pellebex.redpacketrain.AppTest;
+import com.pellebex.redpacketrain.R;
+import com.pellebex.redpacketrain.module.main.view.MainActivity;
+import com.pellebex.redpacketrain.module.pointsmall.CopyPointsMallActivity;
+import com.pellebex.redpacketrain.module.product.view.DetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** J33: the points mall from the home page: goods by popularity, the category filter, a goods opens its details. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PointsMallTest extends AppTest {
+
+    @Test
+    public void browseFilterAndOpenGoods() {
+        MainActivity main = Ui.main();
+        Ui.click(main.findViewById(R.id.points_mall));
+        CopyPointsMallActivity mall = Ui.next(main, CopyPointsMallActivity.class);
+        RecyclerView list = mall.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(mall).contains("无线鼠标"));
+        settle();
+
+        // most exchanged first
+        String texts = texts(mall);
+        assertTrue(texts, texts.indexOf("蓝牙耳机") < texts.indexOf("充电宝") && texts.indexOf("充电宝") < texts.indexOf("保温杯"));
+        assertTrue(texts, texts.contains("300人兑换") && texts.contains("199积分"));
+
+        // 分类 › 数码 › 手机配件 › 耳机 leaves the earphones only
+        Ui.tap(list.findViewById(R.id.classify));
+        settle();
+        Ui.tap(Ui.text("数码"));
+        settle();
+        Ui.tap(Ui.text("手机配件"));
+        settle();
+        Ui.tap(Ui.text("耳机"));
+        waitFor(() -> !texts(mall).contains("充电宝"));
+        texts = texts(mall);
+        assertTrue(texts, texts.contains("蓝牙耳机") && !texts.contains("无线鼠标"));
+
+        Ui.click(Ui.row(list, "蓝牙耳机"));
+        Intent details = shadowOf(mall).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(3, details.getIntExtra("flags", 0));
+    }
+}
