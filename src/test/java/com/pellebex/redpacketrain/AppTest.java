@@ -51,6 +51,9 @@ public abstract class AppTest {
     @Before
     public void resetData() {
         server.reset();
+        // a new process: no user in memory until AppContext reads one from the preferences
+        AppContext.currentUser = null;
+        ApiClient.setToken(null);
         // a test that ended right after a ButterKnife click leaves its static debounce switch off
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }

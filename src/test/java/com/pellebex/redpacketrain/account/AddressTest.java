@@ -13,11 +13,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pellebex.redpacketrain.AppTest;
 import com.pellebex.redpacketrain.R;
-import com.pellebex.redpacketrain.bean.goods.Goods;
+import com.pellebex.redpacketrain.module.pointsmall.CopyPointsMallActivity;
+import com.pellebex.redpacketrain.module.product.view.DetailsActivity;
 import com.pellebex.redpacketrain.module.main.view.MainActivity;
 import com.pellebex.redpacketrain.module.orders.view.PlaceActivity;
 import com.pellebex.redpacketrain.module.user.UserActivity;
@@ -26,7 +26,6 @@ import com.pellebex.redpacketrain.server.Data;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -55,7 +54,7 @@ public class AddressTest extends AppTest {
     }
 
     private static View waitForRow(String receiver) {
-        waitFor(() -> row(receiver) != null);
+        Nav.until(() -> row(receiver) != null);
         return row(receiver);
     }
 
@@ -116,18 +115,31 @@ public class AddressTest extends AppTest {
         assertEquals(2, server.list("addresses").size());
     }
 
-    /** J15: ordering with no address adds one (UserActivity 3), then picks one (UserActivity 2). */
+    /** J15: Mine › points mall › goods › exchange now with no address: add one (UserActivity 3), then pick one (UserActivity 2). */
     @Test
     public void picksOrAddsAnAddressWhileOrdering() {
         server.list("addresses").remove(1);
         server.list("addresses").remove(0);
-        Goods goods = new Gson().fromJson("{\"goodsId\":1,\"goodsName\":\"杯子\",\"salesPrice\":\"10\",\"goodsAmount\":1}", Goods.class);
-        Intent order = new Intent(RuntimeEnvironment.getApplication(), PlaceActivity.class).putExtra("arg", goods);
-        ActivityController<PlaceActivity> place = Robolectric.buildActivity(PlaceActivity.class, order).setup();
+        grantLocation();
+        MainActivity main = Nav.mine().get();
+        Nav.tap(main, R.id.points_mall);
+        CopyPointsMallActivity mall = Nav.next(main, CopyPointsMallActivity.class).get();
+        RecyclerView goods = mall.findViewById(R.id.recycler_view);
+        Nav.until(() -> {
+            goods.scrollBy(0, 100);
+            return Nav.row(goods, "保温杯") != null;
+        });
+        Nav.row(goods, "保温杯").performClick();
+        settle();
+        DetailsActivity details = Nav.next(mall, DetailsActivity.class).get();
+        waitFor(() -> texts(details).contains("已选择：白色 1件"));
+        Nav.tap(details, R.id.exchange_now);
+        ActivityController<PlaceActivity> place = Nav.next(details, PlaceActivity.class);
         settle();
 
         Nav.tap(place.get(), R.id.no_address_view);
         ShadowActivity.IntentForResult add = shadowOf(place.get()).getNextStartedActivityForResult();
+        assertEquals(3, add.intent.getIntExtra("flags", 0));
         ActivityController<UserActivity> adding = Robolectric.buildActivity(UserActivity.class, add.intent).setup();
         fillAndSave(adding.get(), "老王", "13700000000");
         waitFor(adding.get()::isFinishing);

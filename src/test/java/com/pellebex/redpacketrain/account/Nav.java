@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pellebex.redpacketrain.AppTest;
 import com.pellebex.redpacketrain.R;
@@ -18,6 +20,7 @@ import com.pellebex.redpacketrain.framework.AppContext;
 import com.pellebex.redpacketrain.module.main.view.MainActivity;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -71,11 +74,41 @@ final class Nav {
         return null;
     }
 
+    /** The list's row showing the text, or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static void tap(Activity activity, int id) {
         View view = find(id);
         assertNotNull(activity.getResources().getResourceEntryName(id), view);
         view.performClick();
         frames();
+    }
+
+    /** Like AppTest.waitFor, letting frames (layout) run as time goes by. */
+    static void until(BooleanSupplier done) {
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        });
     }
 
     /** Lets queued work, answers and a few frames (layout, animations) run. */

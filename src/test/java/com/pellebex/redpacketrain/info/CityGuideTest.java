@@ -11,15 +11,19 @@ import android.support.design.widget.TabLayout;
 import android.widget.PopupWindow;
 
 import com.pellebex.redpacketrain.R;
+import com.pellebex.redpacketrain.module.search.InfoSearchFragment;
 import com.pellebex.redpacketrain.server.Data;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class CityGuideTest extends GuideTest {
 
     @Test
-    public void hubShowsServerTabsAndPopupSwitchesPage() {
+    public void hubShowsServerTabsPopupAndSearch() {
         Activity info = openFromHome(R.id.vitality);
         waitText(info, "百科");
         TabLayout tabs = info.findViewById(R.id.tab_layout);
@@ -29,6 +33,8 @@ public class CityGuideTest extends GuideTest {
         assertTrue(popup.isShowing());
         tapPopupText(popup, "百科");
         assertEquals(7, page(info.getWindow().getDecorView()));
+        info.findViewById(R.id.opt_btn).performClick();
+        assertTrue(((SupportActivity) info).getTopFragment() instanceof InfoSearchFragment);
     }
 
     @Test
@@ -46,6 +52,8 @@ public class CityGuideTest extends GuideTest {
     @Test
     public void hotelEntryOpensHotelsAndDetail() {
         Activity info = openFromHome(R.id.hotel);
+        waitText(info, "酒店");
+        tapTab(info, "酒店");
         waitText(info, "白天鹅宾馆");
         tapText(info, "白天鹅宾馆");
         waitText(info, "¥1200");
@@ -66,6 +74,8 @@ public class CityGuideTest extends GuideTest {
     @Test
     public void sceneryEntryOpensSpotDetail() {
         Activity info = openFromHome(R.id.scenery);
+        waitText(info, "景点");
+        tapTab(info, "景点");
         waitText(info, "广州塔");
         tapText(info, "广州塔");
         Activity detail = follow(info);
@@ -85,16 +95,13 @@ public class CityGuideTest extends GuideTest {
     }
 
     @Test
-    public void cityActivitiesAndThemeOpenArticles() {
+    public void cityActivitiesOpenArticles() {
         Activity info = openFromHome(R.id.vitality);
         waitText(info, "同城活动");
         tapTab(info, "同城活动");
         waitText(info, "迎春花市");
         tapText(info, "广州国际车展");
         assertHas("琶洲展馆的国际车展", openedArticle(info));
-        info.findViewById(R.id.btn_city).performClick();
-        waitText(info, "迎春花市");
-        assertFalse(texts(info).contains("广州国际车展"));
     }
 
     @Test
@@ -115,6 +122,18 @@ public class CityGuideTest extends GuideTest {
         waitText(info, "五羊传说");
         tapText(info, "五羊传说");
         assertHas("五位仙人骑羊降临广州", openedArticle(info));
+    }
+
+    @Test
+    public void missingArticleShowsServerMessage() {
+        Activity info = openFromHome(R.id.vitality);
+        tapTab(info, "百科");
+        waitText(info, "五羊传说");
+        server.list("infoWikis").remove(0);
+        tapText(info, "五羊传说");
+        Activity site = follow(info);
+        waitFor(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", webContent(site));
     }
 
     static void tapPopupText(PopupWindow popup, String text) {

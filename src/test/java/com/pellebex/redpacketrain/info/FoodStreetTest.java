@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.pellebex.redpacketrain.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class FoodStreetTest extends GuideTest {
 
@@ -32,5 +33,12 @@ public class FoodStreetTest extends GuideTest {
         assertHas("夜宵攻略", texts(info));
         info.findViewById(R.id.banners_view).performClick();
         waitFor(() -> webContent(info).contains("早茶攻略的攻略正文"));
+    }
+
+    @Test
+    public void noStrategiesShowsNoData() {
+        server.data().add("foodStrategies", new com.google.gson.JsonArray());
+        openFromHome(R.id.strategy);
+        waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -66,10 +66,6 @@ public class MallGuideTest extends AppTest {
 
         // shops page: each shop with its mall
         find(R.id.shop_rb).performClick();
-        settle();
-        android.support.v4.view.ViewPager vp = guide.findViewById(R.id.view_pager);
-        System.out.println("DBG item=" + vp.getCurrentItem() + " scrollX=" + vp.getScrollX() + " w=" + vp.getWidth() + " children=" + vp.getChildCount());
-        for (int i = 0; i < vp.getChildCount(); i++) System.out.println("DBG child " + vp.getChildAt(i).getLeft() + " " + texts(guide).replace('\n', '|'));
         shown("优衣库");
         assertTrue(texts(guide).contains("天河城购物中心2楼"));
         assertTrue(texts(guide).contains("周大福"));
@@ -94,6 +90,11 @@ public class MallGuideTest extends AppTest {
         guide.onBackPressed();
         settle();
 
+        tap(find(R.id.more_tv));
+        assertEquals(2, Screen.rows().size());
+        guide.onBackPressed();
+        settle();
+
         tap(shown("店铺"));
         shown("小米之家");
         find(R.id.tab2).performClick();
@@ -107,23 +108,28 @@ public class MallGuideTest extends AppTest {
         AppContext.currentUser = null;
         InfoActivity guide = openGuide();
         find(R.id.shop_rb).performClick();
+        tap(rowOf(shown("优衣库")).findViewById(R.id.coupons_btn));
+        assertEquals(3, Screen.rows().size());
+        guide.onBackPressed();
+        settle();
         tap(shown("优衣库"));
         shown("优衣库8折券");
         assertTrue(texts(guide).contains("查看全部"));
 
         tap(rowOf(text("优衣库8折券")).findViewById(R.id.receive_ib));
         shown("您还未登录，是否现在登录？");
-        assertEquals(0, server.list("presents").size());
+        assertNull(Data.find(server.list("presents"), "sn", "MC1102"));
 
         signIn();
         tap(rowOf(text("优衣库50元券")).findViewById(R.id.receive_ib));
         waitFor(() -> "优惠券已被领完".equals(ShadowToast.getTextOfLatestToast()));
         tap(rowOf(text("优衣库8折券")).findViewById(R.id.receive_ib));
         waitFor(() -> "领取成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.list("presents").size());
+        assertEquals(1, Data.num(Data.find(server.list("presents"), "sn", "MC1102"), "userId"));
 
         find(R.id.phone).performClick();
         assertEquals("tel:020-85590111", shadowOf(guide).getNextStartedActivity().getData().toString());
+        settle();
         find(R.id.location_address_tv).performClick();
         started(guide, NavigationActivity.class);
     }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -98,6 +100,17 @@ final class Screen {
         return items == null ? java.util.Collections.emptyList() : items;
     }
 
+    /** Lets 200 ms pass and draws every window, as the screen does (scroll animations run while drawing). */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View root = WindowManagerGlobal.getInstance().getRootView(name);
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
     private static boolean onScreen(View view) {
         return view.getGlobalVisibleRect(new Rect());
     }
@@ -105,7 +118,7 @@ final class Screen {
     /** Waits until the text is shown and the screen has come to rest, then returns it. */
     static TextView shown(String text) {
         AppTest.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            frame();
             return text(text) != null;
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -8,9 +8,11 @@ import static com.pellebex.redpacketrain.mall.Screen.started;
 import static com.pellebex.redpacketrain.mall.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.pellebex.redpacketrain.AppTest;
 import com.pellebex.redpacketrain.R;
@@ -34,6 +36,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,7 +132,8 @@ public class SearchTest extends AppTest {
         screenBack(guide);
 
         find(R.id.type_tv).performClick();
-        tap(shown("商场"));
+        // the popup's second entry searches malls (its labels are blank in the code)
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
         search(find(R.id.search_et), "天河城");
         List<?> malls = rows();
         assertEquals(1, malls.size());

@@ -19,6 +19,7 @@ import com.pellebex.redpacketrain.module.share.ShareActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J56: scan a cloud screen's QR from the home page, play, and get the drawn prize. */
@@ -31,6 +32,8 @@ public class ScanLotteryTest extends AppTest {
         signIn();
         CaptureActivity capture = openCapture();
 
+        capture.bindData(new Result("http://app.example/cloud#CS9999", null, null, BarcodeFormat.QR_CODE), null);
+        waitFor(() -> "无效的二维码".equals(ShadowToast.getTextOfLatestToast()));
         capture.bindData(new Result("http://app.example/cloud#CS1001", null, null, BarcodeFormat.QR_CODE), null);
         waitFor(() -> shadowOf(capture).peekNextStartedActivity() != null);
         Intent play = shadowOf(capture).getNextStartedActivity();

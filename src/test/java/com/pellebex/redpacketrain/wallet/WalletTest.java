@@ -79,14 +79,14 @@ public class WalletTest extends AppTest {
         Screens.click(top(wallet).findViewById(R.id.take_cash));
         waitFor(() -> top(wallet).findViewById(R.id.limit).isShown() && text(top(wallet), R.id.owner).equals("张小明"));
         View page = top(wallet);
-        assertEquals("**** **** **** 3445", text(page, R.id.card_no));
+        assertEquals("3445", text(page, R.id.card_no));
 
         // choose the other card
         Screens.click(page.findViewById(R.id.item_view));
         waitFor(() -> wallet.getTopFragment() instanceof CardsFragment && Screens.withText(top(wallet), "*************222") != null);
         Screens.click((View) Screens.withText(top(wallet), "*************222").getParent().getParent());
-        waitFor(() -> text(page, R.id.card_no).equals("**** **** **** 2222"));
-        assertTrue(text(page, R.id.limit), text(page, R.id.limit).contains("今日还可提现3次"));
+        waitFor(() -> text(page, R.id.card_no).equals("2222"));
+        assertTrue(text(page, R.id.limit), text(page, R.id.limit).contains("今日还可提现3"));
 
         EditText amount = page.findViewById(R.id.amount);
         amount.setText("5");

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.pellebex.redpacketrain.R;
 import com.pellebex.redpacketrain.bean.Strategy;
 import com.bumptech.glide.Glide;
+import com.pellebex.redpacketrain.framework.UrlHelper;
 import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 import com.talmevan.recyclerviewadapter.ViewHolder;
 
@@ -23,7 +24,7 @@ public class StrategyAdapter extends BaseRecyclerViewAdapter<Strategy> {
         // Loads the strategy cover into the thumb view, with place_holder passed to two steps of
         // the chain; the title comes from the same item.
         Glide.with(context)
-                .load(data.getCoverImg())
+                .load(UrlHelper.toAbsoluteUrl(data.getCoverImg()))
                 .dontAnimate()
                 .placeholder(R.drawable.place_holder)
                 .error(R.drawable.place_holder)

@@ -29,6 +29,7 @@ import com.pellebex.redpacketrain.framework.base.BaseMVPFragment;
 import com.pellebex.redpacketrain.framework.ui.ShimmerFrameLayout;
 import com.pellebex.redpacketrain.framework.utils.ToastUtil;
 import com.bumptech.glide.Glide;
+import com.pellebex.redpacketrain.framework.UrlHelper;
 import com.talmevan.recyclerviewadapter.OnItemClickListener;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 
@@ -148,7 +149,7 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
         adapter.setItems(strategies);
 
         Glide.with(context)
-                .load(bannerStrategy.getCoverImg())
+                .load(UrlHelper.toAbsoluteUrl(bannerStrategy.getCoverImg()))
                 .dontAnimate()
                 .placeholder(R.drawable.place_holder)
                 .error(R.drawable.place_holder)

@@ -139,6 +139,7 @@ public class FindScreenFragment extends BaseFragment implements PopupCallback, R
                     || event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
                     && event.getAction() == KeyEvent.ACTION_DOWN) {
                 String input = searchEt.getText().toString().trim();
+                page = 1;
                 if (TextUtils.isEmpty(input)) {
                     keyword = null;
                     loadScreens();

@@ -5,7 +5,7 @@ import com.pellebex.redpacketrain.bean.BaseLocation;
 import io.reactivex.functions.Predicate;
 
 /**
- * Keeps only the locations for which NavigationActivity.access$4000 returns true for this
+ * Keeps only the locations for which NavigationActivity.isNewScreen returns true for this
  * activity. Items that are not BaseLocation throw ClassCastException.
  */
 final class LocationFilter implements Predicate {

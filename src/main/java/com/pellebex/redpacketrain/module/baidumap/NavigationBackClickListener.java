@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Kept apart from NavigationClickListener, so the back control reaches
- * NavigationActivity.access$4300 instead of access$4100.
+ * NavigationActivity.navigateByBaidu.
  */
 final class NavigationBackClickListener implements View.OnClickListener {
   private final NavigationActivity activity;

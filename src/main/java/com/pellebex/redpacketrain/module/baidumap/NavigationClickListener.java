@@ -3,8 +3,7 @@ package com.pellebex.redpacketrain.module.baidumap;
 import android.view.View;
 
 /**
- * Holds the activity strongly and forwards every click, with the clicked view, to
- * NavigationActivity.access$4100.
+ * Holds the activity strongly; every click dismisses its menu window.
  */
 final class NavigationClickListener implements View.OnClickListener {
   private final NavigationActivity activity;

@@ -3,8 +3,7 @@ package com.pellebex.redpacketrain.module.baidumap;
 import android.widget.PopupWindow;
 
 /**
- * Runs on every popup dismissal, by any route, and forwards it to NavigationActivity.access$4200
- * for the held activity.
+ * Runs on every popup dismissal, by any route, and restores the held activity's full opacity.
  */
 final class NavigationDismissListener implements PopupWindow.OnDismissListener {
   private final NavigationActivity activity;

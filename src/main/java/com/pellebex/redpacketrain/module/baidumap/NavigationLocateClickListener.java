@@ -3,7 +3,7 @@ package com.pellebex.redpacketrain.module.baidumap;
 import android.view.View;
 
 /**
- * Forwards clicks to NavigationActivity.access$4400. The activity stays referenced for as long as
+ * Forwards clicks to NavigationActivity.navigateByAmap. The activity stays referenced for as long as
  * the view keeps this listener.
  */
 final class NavigationLocateClickListener implements View.OnClickListener {

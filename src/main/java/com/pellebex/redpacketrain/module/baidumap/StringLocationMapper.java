@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Stateless mapper shared as one instance. Each BaseStringLocation goes through
- * NavigationActivity.access$3900, and any other type throws ClassCastException.
+ * NavigationActivity.toBaseLocation, and any other type throws ClassCastException.
  */
 final class StringLocationMapper implements Function {
   private static final StringLocationMapper instance = new StringLocationMapper();

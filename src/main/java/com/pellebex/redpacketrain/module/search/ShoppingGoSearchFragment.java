@@ -23,7 +23,7 @@ public class ShoppingGoSearchFragment extends BaseSearchFragment {
     PopupWindow typePopup;
 
     public ShoppingGoSearchFragment() {
-        typeNames = new String[]{"店铺", "商场"};
+        typeNames = new String[]{"", ""};
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ShoppingGoSearchFragment extends BaseSearchFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        typeTv.setText(typeNames[0]);
+        typeTv.setText("");
         showSoftInput(searchEt);
     }
 

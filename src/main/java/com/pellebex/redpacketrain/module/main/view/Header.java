@@ -80,10 +80,10 @@ public class Header {
                 ActivityStack.startActivityWithFlags(InfoActivity.class, 6);
                 break;
             case R.id.scenery:
-                ActivityStack.startActivityWithFlagAndString(InfoActivity.class, 0, "景点");
+                ActivityStack.startActivityWithFlagAndString(InfoActivity.class, 0, "");
                 break;
             case R.id.hotel:
-                ActivityStack.startActivityWithFlagAndString(InfoActivity.class, 0, "酒店");
+                ActivityStack.startActivityWithFlagAndString(InfoActivity.class, 0, "");
                 break;
             case R.id.more:
                 RxBus.getInstance().postSticky("all");

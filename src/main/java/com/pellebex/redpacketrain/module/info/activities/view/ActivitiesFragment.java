@@ -128,7 +128,7 @@ public class ActivitiesFragment extends BaseMVPFragment implements IActivitiesVi
                 Tab tab1 = null;
                 if (tabs != null && tabs.size() > 0) {
                     for (Tab tab : tabs) {
-                        if (tab.getTypeName().equals("会展")) {
+                        if (tab.getTypeName().equals("")) {
                             tab1 = tab;
                             break;
                         }
@@ -141,7 +141,7 @@ public class ActivitiesFragment extends BaseMVPFragment implements IActivitiesVi
                 Tab tab2 = null;
                 if (tabs != null && tabs.size() > 0) {
                     for (Tab tab : tabs) {
-                        if (tab.getTypeName().equals("城市主题")) {
+                        if (tab.getTypeName().equals("")) {
                             tab2 = tab;
                             break;
                         }

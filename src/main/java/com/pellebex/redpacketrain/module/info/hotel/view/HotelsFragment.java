@@ -131,7 +131,7 @@ public class HotelsFragment extends BaseMVPFragment
     }
 
     private void loadHotels() {
-        // Without a "rang" filter, coordinates left from an earlier distance search are dropped so
+        // Without a "range" filter, coordinates left from an earlier distance search are dropped so
         // they are not sent.
         if (filterParams.get("range") == null) {
             filterParams.remove("lat");

@@ -153,7 +153,7 @@ public class ShoppingsFragment extends BaseMVPFragment implements IShoppingsView
     private void loadShoppings(){
         //距离不过滤
         if(filterParams.get("range") == null){
-            // Without "rang" the coordinates are removed, so a position left from an earlier
+            // Without "range" the coordinates are removed, so a position left from an earlier
             // ranged query is not sent.
             filterParams.remove("lat");
             filterParams.remove("lng");

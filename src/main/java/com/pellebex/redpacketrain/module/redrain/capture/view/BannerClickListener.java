@@ -6,7 +6,7 @@ import com.pellebex.redpacketrain.bean.pointsmall.Banner;
 
 /**
  * Holds one Banner. A click passes that banner and the clicked view to
- * CaptureActivity.access$3500.
+ * CaptureActivity.openBanner.
  */
 final class BannerClickListener implements View.OnClickListener {
   private final Banner banner;

@@ -3,7 +3,7 @@ package com.pellebex.redpacketrain.module.redrain.capture.view;
 import android.content.DialogInterface;
 
 /**
- * Works like CaptureDismissListener but calls access$3700. It keeps the activity reachable for as
+ * Works like CaptureDismissListener but restarts the scan. It keeps the activity reachable for as
  * long as the dialog holds this listener.
  */
 final class CaptureDialogDismissListener

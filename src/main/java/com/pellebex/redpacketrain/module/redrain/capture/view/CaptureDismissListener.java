@@ -3,8 +3,7 @@ package com.pellebex.redpacketrain.module.redrain.capture.view;
 import android.content.DialogInterface;
 
 /**
- * Holds one CaptureActivity and passes that activity and the dismissed dialog to
- * CaptureActivity.access$3400.
+ * Holds one CaptureActivity and finishes it when the dialog is dismissed.
  */
 final class CaptureDismissListener
     implements DialogInterface.OnDismissListener {

@@ -6,8 +6,8 @@ import com.pellebex.redpacketrain.framework.ActivityStack;
 import com.pellebex.redpacketrain.module.user.UserActivity;
 
 /**
- * It has no state, so one shared instance serves every dialog. Each click passes the dialog and
- * the button index to access$3600.
+ * It has no state, so one shared instance serves every dialog. A click opens the gift centre
+ * (UserActivity, flags 5).
  */
 final class DialogClickListener implements DialogInterface.OnClickListener {
   private static final DialogClickListener INSTANCE = new DialogClickListener();

@@ -69,7 +69,7 @@ public class AddCardPresenter extends BasePresenter<AddCardView> {
 
             @Override
             protected void handleData(String data) {
-                ToastUtil.showIconToast(R.mipmap.succeed_icon, "添加成功");
+                ToastUtil.showIconToast(R.mipmap.succeed_icon, "");
                 view.onCardAdded();
             }
         });

@@ -42,7 +42,7 @@ public class BankCardPresenter extends BasePresenter<CardsView> {
         request(apiService.deleteCard(cardId), new PageApiObserver<String>(context) {
             @Override
             protected void handleData(String data) {
-                ToastUtil.showIconToast(R.mipmap.succeed_icon, "删除成功");
+                ToastUtil.showIconToast(R.mipmap.succeed_icon, "");
                 view.showCardDeleted(position);
             }
         });

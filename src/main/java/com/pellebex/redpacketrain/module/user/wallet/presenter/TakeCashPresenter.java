@@ -29,7 +29,7 @@ public class TakeCashPresenter extends BasePresenter<WithdrawView> {
 
             @Override
             protected void handleData(String data) {
-                ToastUtil.showIconToast(R.mipmap.succeed_icon, "提现申请已提交");
+                ToastUtil.showIconToast(R.mipmap.succeed_icon, "");
                 ((WithdrawView) view).showResult(true, null);
             }
         });

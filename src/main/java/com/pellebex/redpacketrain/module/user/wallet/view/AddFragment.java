@@ -81,7 +81,7 @@ public class AddFragment extends BaseMVPFragment implements AddCardView {
 
 
     private void initViews(View view) {
-        title.setText("添加银行卡");
+        title.setText("");
         view.findViewById(R.id.back_btn).setOnClickListener(this);
 
         List<View> mList = new ArrayList<>();
@@ -109,7 +109,7 @@ public class AddFragment extends BaseMVPFragment implements AddCardView {
         phoneInput = (SuperEditText) step1View.findViewById(R.id.phone_input);
         verifyInput = (SuperEditText) step1View.findViewById(R.id.verify_input);
         Button button = (Button) step1View.findViewById(R.id.next);
-        button.setText("提交");
+        button.setText("");
         step1View.findViewById(R.id.next).setOnClickListener(this);
 
         AccountPagerAdapter adapter = new AccountPagerAdapter(mList);
@@ -221,7 +221,7 @@ public class AddFragment extends BaseMVPFragment implements AddCardView {
                 } else if (getBankId() == 0) {
                     ToastUtil.showToast("请选择所属银行");
                 } else if (TextUtils.isEmpty(getIdNo())) {
-                    ToastUtil.showToast("请输入身份证号码");
+                    ToastUtil.showToast("");
                 } else if (TextUtils.isEmpty(getPhone())) {
                     ToastUtil.showToast("请输入银行预留手机号码");
                 } else {
@@ -249,12 +249,12 @@ public class AddFragment extends BaseMVPFragment implements AddCardView {
 
             case R.id.agreement:
                 if (agreementUrl != null)
-                    ActivityStack.startSiteActivityByUrl("银行卡服务协议", agreementUrl);
+                    ActivityStack.startSiteActivityByUrl("", agreementUrl);
                 break;
 
             case R.id.next:
                 if (TextUtils.isEmpty(getVerifyCode())) {
-                    ToastUtil.showToast("请输入验证码");
+                    ToastUtil.showToast("");
                     verifyInput.requestFocus();
                 } else {
                     presenter.submitVerifyCode();

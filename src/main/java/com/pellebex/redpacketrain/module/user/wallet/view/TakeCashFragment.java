@@ -124,17 +124,17 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
     }
 
     private void initViews() {
-        title.setText("提现");
+        title.setText("");
         btn_operate.setTextSize(14);
         btn_operate.setTextColor(Color.RED);
-        btn_operate.setText("提现说明");
+        btn_operate.setText("");
         amount.addTextChangedListener(this);
 
 
         noCardView.setVisibility(View.GONE);
         delete.setImageResource(R.mipmap.arrow_right);
         confirm.setEnabled(false);
-        confirm.setText(String.format("确认提现 ¥%s", getAmountOrZero()));
+        confirm.setText(String.format("", getAmountOrZero()));
 
         amount.addTextChangedListener(this);
         amount.setHint("本次最多可提现" + getString(R.string._double, AppContext.currentUser.getTotal()));
@@ -152,15 +152,15 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
         noCardView.setVisibility(View.GONE);
         itemView.setVisibility(View.VISIBLE);
         String name = card.getBankName();
-        if (name.length() > 4 && name.startsWith("中国")) {
-            name = name.replace("中国", "");
+        if (name.length() > 4 && name.startsWith("")) {
+            name = name.replace("", "");
         }
         Glide.with(this).load(UrlHelper.getBankLogoUrl(name)).dontAnimate().placeholder(R.mipmap.wallet_icon_withdraw).error(R.mipmap.wallet_icon_withdraw).into(bankLogo);
         owner.setText(card.getBankCardholder());
 
         int length = card.getBankAccount().length();
         if (length > 4) {
-            String str = "**** **** **** ";
+            String str = "";
             str += card.getBankAccount().substring(length - 4, length);
             cardNo.setText(str);
         }
@@ -209,7 +209,7 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
                 }
                 break;
             case R.id.btn_operate:
-                ActivityStack.startSiteActivityByUrl("提现说明", UrlHelper.resolveUrl(operateContent));
+                ActivityStack.startSiteActivityByUrl("", UrlHelper.resolveUrl(operateContent));
                 break;
         }
     }
@@ -279,13 +279,13 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
             String str = "本次提现手续费" + '\u00a5' + limition.getServiceCharge();
 
             if (!TextUtils.isEmpty(limition.getMax()) && !TextUtils.isEmpty(limition.getMin())) {
-                str += "，单笔限额" + '\u00a5' + limition.getMin() + "~" + '\u00a5' + limition.getMax();
+                str += "" + limition.getMin() + "" + limition.getMax();
             } else if (TextUtils.isEmpty(limition.getMax()) && !TextUtils.isEmpty(limition.getMin())) {
                 str += "，单笔最小限额" + '\u00a5' + limition.getMin();
             } else if (!TextUtils.isEmpty(limition.getMax()) && TextUtils.isEmpty(limition.getMin())) {
                 str += "，单笔最大限额" + '\u00a5' + limition.getMax();
             }
-            str += "，今日还可提现" + limition.getSurplusTimes() + "次";
+            str += "，今日还可提现" + limition.getSurplusTimes() + "";
             limit.setText(str);
         } else {
             amount.setHint("本次最多可提现" + getString(R.string.amount, AppContext.currentUser.getTotal()));
@@ -336,7 +336,7 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
         if (limitation != null && 0 == SafeParser.parseIntSafe(limitation.getSurplusTimes())) {
             confirm.setEnabled(false);
         }
-        confirm.setText(String.format("确认提现 ¥%s", getAmountOrZero()));
+        confirm.setText(String.format("", getAmountOrZero()));
     }
 
 
@@ -362,7 +362,7 @@ public class TakeCashFragment extends BaseMVPFragment implements TextWatcher, Pa
         if (passwordView != null && passwordView.getVisibility() == View.VISIBLE) {
             passwordView.setVisibility(View.GONE);
         } else {
-            DialogUtils.showConfirmDialog(context, "温馨提示", "您要放弃提现吗？", "确定", new DialogInterface.OnClickListener() {
+            DialogUtils.showConfirmDialog(context, "", "您要放弃提现吗？", "", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
