@@ -119,6 +119,9 @@ public abstract class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolde
     }
 
     public void addHeaderView(View header, int index) {
+        if (header.getLayoutParams() == null) {
+            header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         headerViews.add(Math.min(index, headerViews.size()), header);
         notifyDataSetChanged();
     }

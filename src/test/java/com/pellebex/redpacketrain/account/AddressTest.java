@@ -6,11 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class AddressTest extends AppTest {
 
@@ -43,14 +41,7 @@ public class AddressTest extends AppTest {
 
     /** The shown list row whose name is the receiver. */
     private static View row(String receiver) {
-        RecyclerView list = (RecyclerView) Nav.find(R.id.recycler_view);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.name);
-            if (name != null && receiver.contentEquals(name.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return row((ViewGroup) find(R.id.recycler_view), receiver);
     }
 
     private static View waitForRow(String receiver) {
@@ -60,14 +51,14 @@ public class AddressTest extends AppTest {
 
     /** Fills the add form: a region picked from the stand-in's lists, then saves. */
     private static void fillAndSave(Activity screen, String receiver, String phone) {
-        Nav.type(R.id.receiver, receiver);
-        Nav.type(R.id.phone, phone);
+        type(R.id.receiver, receiver);
+        type(R.id.phone, phone);
         Nav.tap(screen, R.id.region_view);
         ProfileTest.pick("广东省");
         ProfileTest.pick("广州市");
         ProfileTest.pick("海珠区");
-        waitFor(() -> "广东省广州市海珠区".contentEquals(((TextView) Nav.find(R.id.region)).getText()));
-        Nav.type(R.id.full_address, "建国路8号");
+        waitFor(() -> "广东省广州市海珠区".contentEquals(((TextView) find(R.id.region)).getText()));
+        type(R.id.full_address, "建国路8号");
         Nav.tap(screen, R.id.save);
     }
 
@@ -83,7 +74,7 @@ public class AddressTest extends AppTest {
         assertEquals(0, Data.num(address("小明"), "isDefault"));
 
         waitForRow("小明").findViewById(R.id.delete).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(() -> address("小明") == null && row("小明") == null);
 
         Nav.tap(screen, R.id.add);
@@ -94,7 +85,7 @@ public class AddressTest extends AppTest {
 
         waitForRow("老王").findViewById(R.id.edit).performClick();
         settle();
-        Nav.type(R.id.receiver, "老李");
+        type(R.id.receiver, "老李");
         Nav.tap(screen, R.id.btn_operate);
         waitForRow("老李");
         assertEquals("13700000000", Data.str(address("老李"), "phone"));
@@ -109,7 +100,7 @@ public class AddressTest extends AppTest {
         Nav.tap(screen, R.id.add);
         Nav.tap(screen, R.id.save);
         assertEquals("请输入收货人姓名", Nav.toast());
-        Nav.type(R.id.receiver, "老王");
+        type(R.id.receiver, "老王");
         Nav.tap(screen, R.id.save);
         assertEquals("请输入联系方式", Nav.toast());
         assertEquals(2, server.list("addresses").size());
@@ -127,9 +118,9 @@ public class AddressTest extends AppTest {
         RecyclerView goods = mall.findViewById(R.id.recycler_view);
         Nav.until(() -> {
             goods.scrollBy(0, 100);
-            return Nav.row(goods, "保温杯") != null;
+            return row(goods, "保温杯") != null;
         });
-        Nav.row(goods, "保温杯").performClick();
+        row(goods, "保温杯").performClick();
         settle();
         DetailsActivity details = Nav.next(mall, DetailsActivity.class).get();
         waitFor(() -> texts(details).contains("已选择：白色 1件"));
@@ -146,7 +137,7 @@ public class AddressTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(adding.get()).getResultCode());
         Nav.close(adding);
         shadowOf(place.get()).receiveResult(add.intent, Activity.RESULT_OK, null);
-        waitFor(() -> Nav.find(R.id.ship_view) != null);
+        waitFor(() -> find(R.id.ship_view) != null);
 
         Nav.tap(place.get(), R.id.ship_view);
         ShadowActivity.IntentForResult select = shadowOf(place.get()).getNextStartedActivityForResult();
@@ -158,7 +149,7 @@ public class AddressTest extends AppTest {
         Nav.close(selecting);
         shadowOf(place.get()).receiveResult(select.intent, Activity.RESULT_OK, chosen);
 
-        assertEquals("老王", ((TextView) Nav.find(R.id.name)).getText().toString());
-        assertNull(Nav.find(R.id.no_address_view));
+        assertEquals("老王", ((TextView) find(R.id.name)).getText().toString());
+        assertNull(find(R.id.no_address_view));
     }
 }

@@ -23,8 +23,6 @@ import com.pellebex.redpacketrain.server.Data;
 
 import org.junit.Test;
 
-import static org.robolectric.Shadows.shadowOf;
-
 public class PasswordTest extends AppTest {
 
     /** The code the stand-in sent to the phone. */
@@ -52,12 +50,12 @@ public class PasswordTest extends AppTest {
         Nav.tap(main, R.id.avatar);
         AccountActivity account = Nav.next(main, AccountActivity.class).get();
         Nav.tap(account, link);
-        Nav.type(R.id.phone_input, phone);
+        type(R.id.phone_input, phone);
         Nav.tap(account, R.id.get_verify);
         waitFor(() -> codeFor(phone) != null);
-        Nav.type(R.id.verify_input, codeFor(phone));
+        type(R.id.verify_input, codeFor(phone));
         if (invite != null) {
-            Nav.type(R.id.invitation_code_et, invite);
+            type(R.id.invitation_code_et, invite);
         }
         Nav.tap(account, R.id.next);
         return account;
@@ -65,8 +63,8 @@ public class PasswordTest extends AppTest {
 
     private static void setPassword(AccountActivity account, String password) {
         waitFor(() -> steps(account).getCurrentItem() == 1);
-        Nav.type(R.id.password_input, password);
-        Nav.type(R.id.confirm_input, password);
+        type(R.id.password_input, password);
+        type(R.id.confirm_input, password);
         Nav.tap(account, R.id.confirm);
         waitFor(() -> account.getTopFragment() instanceof SigninFragment);
     }
@@ -80,7 +78,7 @@ public class PasswordTest extends AppTest {
         JsonObject user = user("13811112222");
         assertEquals(Data.md5("abc123"), Data.str(user, "password"));
         assertEquals(1, Data.num(user, "inviterId"));
-        assertEquals("13811112222", ((TextView) Nav.find(R.id.phone_input)).getText().toString());
+        assertEquals("13811112222", ((TextView) find(R.id.phone_input)).getText().toString());
         assertEquals(1, ApiClient.getApiService().signin("13811112222", "abc123").blockingFirst().getStatus());
     }
 
@@ -88,7 +86,7 @@ public class PasswordTest extends AppTest {
     public void wrongCodeOrInviteCodeKeepsTheFirstStep() {
         AccountActivity account = verifyPhone(R.id.sign_up, "13811112222", "NOPE");
         waitFor(() -> "错误的邀请码,请重新输入!".equals(Nav.toast()));
-        Nav.type(R.id.verify_input, "x");
+        type(R.id.verify_input, "x");
         Nav.tap(account, R.id.next);
         waitFor(() -> "验证码错误".equals(Nav.toast()));
 
@@ -117,14 +115,13 @@ public class PasswordTest extends AppTest {
         ManageActivity manage = Nav.next(settings, ManageActivity.class).get();
         Nav.tap(manage, R.id.login_password);
         AccountActivity account = Nav.next(manage, AccountActivity.class).get();
-        Nav.type(R.id.password_input, PASSWORD);
-        Nav.type(R.id.new_input, "654321");
-        Nav.type(R.id.confirm_input, "654321");
+        type(R.id.password_input, PASSWORD);
+        type(R.id.new_input, "654321");
+        type(R.id.confirm_input, "654321");
         Nav.tap(account, R.id.confirm);
         waitFor(account::isFinishing);
 
-        Intent restart = shadowOf(account).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        Intent restart = started(account, MainActivity.class);
         assertEquals(1, restart.getIntExtra("index", 0));
         assertNull(AppContext.currentUser);
         assertEquals(Data.md5("654321"), Data.str(user(PHONE), "password"));

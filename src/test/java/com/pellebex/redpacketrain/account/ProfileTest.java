@@ -92,7 +92,7 @@ public class ProfileTest extends AppTest {
     private void rename(MyProfileActivity profile, int row, String value) {
         Nav.tap(profile, row);
         ActivityController<RenameActivity> rename = Nav.next(profile, RenameActivity.class);
-        Nav.type(R.id.edit_name, value);
+        type(R.id.edit_name, value);
         Nav.tap(rename.get(), R.id.btn_operate);
         waitFor(rename.get()::isFinishing);
         Nav.close(rename);
@@ -101,7 +101,7 @@ public class ProfileTest extends AppTest {
     private void choose(MyProfileActivity profile, int row, int position) {
         Nav.tap(profile, row);
         ActivityController<UserActivity> screen = Nav.next(profile, UserActivity.class);
-        ListView list = (ListView) Nav.find(R.id.list_view);
+        ListView list = (ListView) find(R.id.list_view);
         list.performItemClick(null, position, position);
         waitFor(screen.get()::isFinishing);
         Nav.close(screen);
@@ -140,7 +140,7 @@ public class ProfileTest extends AppTest {
         MyProfileActivity profile = profile().get();
         Nav.tap(profile, R.id.name_click);
         ActivityController<RenameActivity> rename = Nav.next(profile, RenameActivity.class);
-        Nav.type(R.id.edit_name, "");
+        type(R.id.edit_name, "");
         Nav.tap(rename.get(), R.id.btn_operate);
 
         assertEquals("昵称不能为空", Nav.toast());
@@ -158,8 +158,8 @@ public class ProfileTest extends AppTest {
         pick("广东省");
         pick("深圳市");
         pick("南山区");
-        waitFor(() -> "广东省深圳市南山区".contentEquals(((TextView) Nav.find(R.id.region)).getText()));
-        Nav.type(R.id.full_address, "科技园2号");
+        waitFor(() -> "广东省深圳市南山区".contentEquals(((TextView) find(R.id.region)).getText()));
+        type(R.id.full_address, "科技园2号");
         Nav.tap(screen, R.id.btn_operate);
         waitFor(screen::isFinishing);
 
@@ -171,8 +171,8 @@ public class ProfileTest extends AppTest {
 
     /** Taps the row with the name once the region list shows it. */
     static void pick(String name) {
-        waitFor(() -> row((ListView) Nav.find(R.id.list_view), name) >= 0);
-        ListView list = (ListView) Nav.find(R.id.list_view);
+        waitFor(() -> row((ListView) find(R.id.list_view), name) >= 0);
+        ListView list = (ListView) find(R.id.list_view);
         int row = row(list, name);
         list.performItemClick(null, row, row);
         settle();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.pellebex.redpacketrain.AppTest;
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SignInTest extends AppTest {
 
@@ -34,8 +31,8 @@ public class SignInTest extends AppTest {
         MainActivity main = Nav.mine().get();
         Nav.tap(main, R.id.avatar);
         AccountActivity account = Nav.next(main, AccountActivity.class).get();
-        Nav.type(R.id.phone_input, PHONE);
-        Nav.type(R.id.password_input, PASSWORD);
+        type(R.id.phone_input, PHONE);
+        type(R.id.password_input, PASSWORD);
         Nav.tap(account, R.id.sign_in);
         waitFor(account::isFinishing);
 
@@ -51,8 +48,8 @@ public class SignInTest extends AppTest {
         MainActivity main = Nav.mine().get();
         Nav.tap(main, R.id.avatar);
         AccountActivity account = Nav.next(main, AccountActivity.class).get();
-        Nav.type(R.id.phone_input, PHONE);
-        Nav.type(R.id.password_input, "1234567");
+        type(R.id.phone_input, PHONE);
+        type(R.id.password_input, "1234567");
         Nav.tap(account, R.id.sign_in);
         waitFor(() -> "账号或密码错误".equals(Nav.toast()));
 
@@ -70,14 +67,12 @@ public class SignInTest extends AppTest {
         ActivityController<SettingsActivity> screen = Nav.next(main, SettingsActivity.class);
         SettingsActivity settings = screen.get();
         Nav.tap(settings, R.id.exit);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        confirm();
 
         assertNull(AppContext.currentUser);
         assertTrue(settings.isFinishing());
         Nav.close(screen);
         Nav.back(mine);
-        assertEquals("登录/注册", ((TextView) Nav.find(R.id.nick_name)).getText().toString());
+        assertEquals("登录/注册", ((TextView) find(R.id.nick_name)).getText().toString());
     }
 }

@@ -127,6 +127,7 @@ public class CityGuideTest extends GuideTest {
     @Test
     public void missingArticleShowsServerMessage() {
         Activity info = openFromHome(R.id.vitality);
+        waitText(info, "百科");
         tapTab(info, "百科");
         waitText(info, "五羊传说");
         server.list("infoWikis").remove(0);
@@ -141,7 +142,7 @@ public class CityGuideTest extends GuideTest {
         content.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
         content.layout(0, 0, 720, content.getMeasuredHeight());
-        android.widget.TextView view = find(content, text);
+        android.widget.TextView view = withText(content, text);
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
         for (android.view.View v = view; v != content; v = (android.view.View) v.getParent()) {

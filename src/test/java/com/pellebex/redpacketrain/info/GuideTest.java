@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -70,19 +68,9 @@ abstract class GuideTest extends AppTest {
     /** Taps the shown TextView with this text, by a touch at its centre (rows of lists react to touches, not clicks). */
     static void tapText(Activity activity, String text) {
         layout(activity);
-        TextView view = find(activity.getWindow().getDecorView(), text);
+        TextView view = withText(activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
-        settle();
+        tap(view);
     }
 
     /** Taps the tab with this title. */
@@ -98,24 +86,6 @@ abstract class GuideTest extends AppTest {
         throw new AssertionError("no tab " + title);
     }
 
-    static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void layout(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 720;
@@ -126,40 +96,22 @@ abstract class GuideTest extends AppTest {
 
     /** The HTML last put into the shown WebView of the screen. */
     static String webContent(Activity activity) {
-        WebView webView = findWeb(activity.getWindow().getDecorView());
+        WebView webView = (WebView) first(activity.getWindow().getDecorView(), WebView.class::isInstance);
         assertNotNull(webView);
         return shadowOf(webView).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(webView).getLastLoadDataWithBaseURL().data;
     }
 
-    private static WebView findWeb(View view) {
-        if (view instanceof WebView && view.isShown()) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWeb(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the address and checks that navigation starts towards it. */
     static void assertNavigatesTo(Activity activity, String address) {
-        find(activity.getWindow().getDecorView(), address).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NavigationActivity.class.getName(), intent.getComponent().getClassName());
+        withText(activity.getWindow().getDecorView(), address).performClick();
+        Intent intent = started(activity, NavigationActivity.class);
         BaseStringLocation location = intent.getParcelableExtra("BaseStringLocation");
         assertEquals(address, location.getAddress());
     }
 
     /** Opens the web page the screen has just started and waits for its content. */
     static String openedArticle(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(String.valueOf(intent), SiteActivity.class.getName(), intent.getComponent().getClassName());
-        Activity site = Robolectric.buildActivity(SiteActivity.class, intent).setup().get();
+        Activity site = next(from, SiteActivity.class);
         waitFor(() -> !webContent(site).isEmpty());
         return webContent(site);
     }

@@ -22,7 +22,6 @@ import com.pellebex.redpacketrain.module.info.view.InfoActivity;
 import com.pellebex.redpacketrain.module.main.view.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /** J2: the home feed from the stand-in, and where its taps lead. */
@@ -32,26 +31,24 @@ public class HomeFeedTest extends AppTest {
     @Test
     public void feedShowsServerDataAndTapsOpenTheirScreens() {
         AppContext.currentUser = null;
-        grantLocation();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> texts(activity).contains("点都德") && Windows.find(R.id.image_view) != null);
+        MainActivity activity = launcher();
+        waitFor(() -> texts(activity).contains("点都德") && find(R.id.image_view) != null);
         settle();
 
         // the nearest shop comes first, with its distance from the phone
         RecyclerView shops = activity.findViewById(R.id.recycler_view);
-        View name = Windows.withText(shops, "点都德");
-        assertTrue(Windows.withText(rowOf(shops, name), "1.03km") != null);
-        Windows.tap(name);
+        View name = withText(shops, "点都德");
+        assertTrue(withText(rowOf(name), "1.03km") != null);
+        tap(name);
         expect(activity, InfoActivity.class, 3, 2);
-        Windows.tap(rowOf(shops, name).findViewById(R.id.location));
-        Intent navigation = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
+        tap(rowOf(name).findViewById(R.id.location));
+        Intent navigation = started(activity, NavigationActivity.class);
         assertEquals("点都德", ((BaseStringLocation) navigation.getParcelableExtra("BaseStringLocation")).getName());
 
         // pop-up advert of the running red-rain activity 1
-        Windows.tap(Windows.find(R.id.image_view));
+        tap(find(R.id.image_view));
         expect(activity, RedEnvelopesRainDetailsActivity.class, 0, 1);
-        assertEquals(null, Windows.find(R.id.image_view));
+        assertEquals(null, find(R.id.image_view));
 
         // bottom red button
         activity.findViewById(R.id.red_button).performClick();
@@ -75,25 +72,15 @@ public class HomeFeedTest extends AppTest {
         for (int i = 0; i < banners.getChildCount(); i++) {
             banners.getChildAt(i).performClick();
         }
-        Intent site = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SiteActivity.class.getName(), site.getComponent().getClassName());
+        Intent site = started(activity, SiteActivity.class);
         assertEquals("天河城红包雨", site.getStringExtra("title"));
         assertEquals("/pages/banner-1.html", site.getStringExtra("url"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
 
-    private static View rowOf(RecyclerView list, View inside) {
-        View view = inside;
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     private static void expect(MainActivity activity, Class<?> screen, int flags, int arg1) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Intent intent = started(activity, screen);
         assertEquals(flags, intent.getIntExtra("flags", -1));
         assertEquals(arg1, intent.getIntExtra("arg1", -1));
     }

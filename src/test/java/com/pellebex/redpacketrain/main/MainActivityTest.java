@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -40,21 +38,18 @@ public class MainActivityTest extends AppTest {
     @Test
     public void tabsFollowThePagerAndBackTwiceLeaves() {
         AppContext.currentUser = null;
-        grantLocation();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launcher();
         NoScrollableViewPager pager = activity.findViewById(R.id.container);
         RadioButton home = activity.findViewById(R.id.tab_home);
         RadioButton mine = activity.findViewById(R.id.tab_mine);
         assertEquals(0, pager.getCurrentItem());
         assertTrue(home.isChecked());
 
-        mine.performClick();
-        settle();
+        click(mine);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(mine.isChecked());
         assertFalse(home.isChecked());
-        home.performClick();
-        settle();
+        click(home);
         assertEquals(0, pager.getCurrentItem());
         assertTrue(home.isChecked());
         assertFalse(mine.isChecked());
@@ -78,8 +73,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void shakeGatesInOrder() {
         AppContext.currentUser = null;
-        grantLocation();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launcher();
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
         try {
@@ -98,8 +92,7 @@ public class MainActivityTest extends AppTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         shake(activity);
-        Intent signIn = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AccountActivity.class.getName(), signIn.getComponent().getClassName());
+        Intent signIn = started(activity, AccountActivity.class);
         assertEquals(0, signIn.getIntExtra("flags", -1));
 
         signIn();
@@ -107,20 +100,17 @@ public class MainActivityTest extends AppTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         shake(activity);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        confirm();
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
 
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shake(activity);
-        assertEquals(ShakeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, ShakeActivity.class);
     }
 
     private static void shake(MainActivity activity) {
-        activity.findViewById(R.id.shake).performClick();
-        settle();
+        click(activity.findViewById(R.id.shake));
     }
 
     private static void pressBack(MainActivity activity) {

@@ -3,7 +3,6 @@ package com.pellebex.redpacketrain.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Parcel;
@@ -32,31 +31,24 @@ public class MerchantTest extends AppTest {
     @Test
     public void filtersComeFromTheServerAndAnOfferIsClaimed() {
         AppContext.currentUser = null;
-        grantLocation();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launcher();
         waitFor(() -> main.findViewById(R.id.merchant_more) != null && main.findViewById(R.id.merchant_more).isShown());
         main.findViewById(R.id.merchant_more).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(MerchantActivity.class.getName(), intent.getComponent().getClassName());
-
-        MerchantActivity merchants = Robolectric.buildActivity(MerchantActivity.class, intent).setup().get();
+        MerchantActivity merchants = next(main, MerchantActivity.class);
         assertEquals("商家优惠", ((TextView) merchants.findViewById(R.id.title)).getText().toString());
         RadioButton region = merchants.findViewById(R.id.btn1);
         waitFor(() -> {
-            merchants.findViewById(R.id.tab1).performClick();
-            settle();
-            return Windows.texts().contains("天河区");
+            click(merchants.findViewById(R.id.tab1));
+            return texts().contains("天河区");
         });
-        assertTrue(Windows.texts().contains("越秀区"));
+        assertTrue(texts().contains("越秀区"));
         assertEquals(ContextCompat.getColor(merchants, R.color.red), region.getCurrentTextColor());
-        merchants.findViewById(R.id.tab1).performClick();
-        settle();
-        assertFalse(Windows.texts().contains("天河区"));
+        click(merchants.findViewById(R.id.tab1));
+        assertFalse(texts().contains("天河区"));
         assertEquals(ContextCompat.getColor(merchants, R.color.gray_text), region.getCurrentTextColor());
 
-        merchants.findViewById(R.id.tab2).performClick();
-        settle();
-        assertTrue(Windows.texts(), Windows.texts().contains("餐饮") && Windows.texts().contains("购物"));
+        click(merchants.findViewById(R.id.tab2));
+        assertTrue(texts(), texts().contains("餐饮") && texts().contains("购物"));
 
         Intent details = new Intent(RuntimeEnvironment.getApplication(), MerchantDetailsActivity.class);
         details.putExtra("MerchantBean", offer());

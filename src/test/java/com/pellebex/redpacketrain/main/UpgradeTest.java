@@ -16,7 +16,6 @@ import com.pellebex.redpacketrain.framework.AppContext;
 import com.pellebex.redpacketrain.module.main.view.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3: a newer version on the server prompts; a forced one can't be waved away. */
@@ -35,11 +34,10 @@ public class UpgradeTest extends AppTest {
         version.addProperty("downloadUrl", "/download/app-3.2.0.apk");
         server.list("upgrades").add(version);
         AppContext.currentUser = null;
-        grantLocation();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> Windows.texts().contains("重要安全更新"));
+        MainActivity activity = launcher();
+        waitFor(() -> texts().contains("重要安全更新"));
 
-        View prompt = Windows.find(R.id.update).getRootView();
+        View prompt = find(R.id.update).getRootView();
         assertEquals(View.GONE, prompt.findViewById(R.id.cancel).getVisibility());
         prompt.performClick();
         prompt.findViewById(R.id.update).performClick();

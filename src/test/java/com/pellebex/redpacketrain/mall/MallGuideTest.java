@@ -1,11 +1,8 @@
 package com.pellebex.redpacketrain.mall;
 
-import static com.pellebex.redpacketrain.mall.Screen.find;
-import static com.pellebex.redpacketrain.mall.Screen.rowOf;
+import static com.pellebex.redpacketrain.mall.Screen.rows;
 import static com.pellebex.redpacketrain.mall.Screen.shown;
-import static com.pellebex.redpacketrain.mall.Screen.started;
-import static com.pellebex.redpacketrain.mall.Screen.tap;
-import static com.pellebex.redpacketrain.mall.Screen.text;
+import static com.pellebex.redpacketrain.mall.Screen.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +31,7 @@ public class MallGuideTest extends AppTest {
 
     /** Home › guide → InfoActivity(2), the mall list loaded. */
     static InfoActivity openGuide() {
-        grantLocation();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launcher();
         waitFor(() -> main.findViewById(R.id.guide) != null);
         main.findViewById(R.id.guide).performClick();
         Intent intent = started(main, InfoActivity.class);
@@ -52,20 +48,20 @@ public class MallGuideTest extends AppTest {
         // malls only, nearest to the phone first
         assertTrue(texts, texts.indexOf("广百百货北京路店") < texts.indexOf("天河城购物中心"));
         assertTrue(texts, texts.indexOf("天河城购物中心") < texts.indexOf("正佳广场"));
-        assertNull(text("优衣库"));
+        assertNull(visible("优衣库"));
 
-        tap(rowOf(text("正佳广场")).findViewById(R.id.address_tv));
+        tap(rowOf(visible("正佳广场")).findViewById(R.id.address_tv));
         Intent navigation = started(guide, NavigationActivity.class);
         assertEquals("正佳广场", ((BaseStringLocation) navigation.getParcelableExtra("BaseStringLocation")).getName());
 
         // category filter
-        find(R.id.tab2).performClick();
+        visible(R.id.tab2).performClick();
         tap(shown("百货商场"));
-        waitFor(() -> text("天河城购物中心") == null);
+        waitFor(() -> visible("天河城购物中心") == null);
         assertTrue(texts(guide).contains("广百百货北京路店"));
 
         // shops page: each shop with its mall
-        find(R.id.shop_rb).performClick();
+        visible(R.id.shop_rb).performClick();
         shown("优衣库");
         assertTrue(texts(guide).contains("天河城购物中心2楼"));
         assertTrue(texts(guide).contains("周大福"));
@@ -75,31 +71,31 @@ public class MallGuideTest extends AppTest {
     public void mallDetailsClaimCouponEventsAndShopsByFloor() {
         signIn();
         InfoActivity guide = openGuide();
-        tap(text("天河城购物中心"));
+        tap(visible("天河城购物中心"));
         shown("天河城周年庆");
         shown("满200减30");
 
-        tap(rowOf(text("满200减30")).findViewById(R.id.receive_btn));
+        tap(rowOf(visible("满200减30")).findViewById(R.id.receive_btn));
         waitFor(() -> "领取成功!".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject present = Data.find(server.list("presents"), "sn", "MC1001");
         assertEquals(1, Data.num(present, "userId"));
         assertEquals(13, Data.num(Data.find(server.list("mallCoupons"), "sn", "MC1001"), "receiveCount"));
 
-        tap(text("天河城周年庆"));
+        tap(visible("天河城周年庆"));
         shown("周年庆全场满减，抽奖送好礼。");
         guide.onBackPressed();
         settle();
 
-        tap(find(R.id.more_tv));
-        assertEquals(2, Screen.rows().size());
+        tap(visible(R.id.more_tv));
+        assertEquals(2, rows().size());
         guide.onBackPressed();
         settle();
 
         tap(shown("店铺"));
         shown("小米之家");
-        find(R.id.tab2).performClick();
+        visible(R.id.tab2).performClick();
         tap(shown("2F"));
-        waitFor(() -> text("小米之家") == null);
+        waitFor(() -> visible("小米之家") == null);
         assertTrue(texts(guide).contains("优衣库"));
     }
 
@@ -107,30 +103,30 @@ public class MallGuideTest extends AppTest {
     public void shopDetailsClaimNeedsSignInAndStockThenCallAndNavigate() {
         AppContext.currentUser = null;
         InfoActivity guide = openGuide();
-        find(R.id.shop_rb).performClick();
+        visible(R.id.shop_rb).performClick();
         tap(rowOf(shown("优衣库")).findViewById(R.id.coupons_btn));
-        assertEquals(3, Screen.rows().size());
+        assertEquals(3, rows().size());
         guide.onBackPressed();
         settle();
         tap(shown("优衣库"));
         shown("优衣库8折券");
         assertTrue(texts(guide).contains("查看全部"));
 
-        tap(rowOf(text("优衣库8折券")).findViewById(R.id.receive_ib));
+        tap(rowOf(visible("优衣库8折券")).findViewById(R.id.receive_ib));
         shown("您还未登录，是否现在登录？");
         assertNull(Data.find(server.list("presents"), "sn", "MC1102"));
 
         signIn();
-        tap(rowOf(text("优衣库50元券")).findViewById(R.id.receive_ib));
+        tap(rowOf(visible("优衣库50元券")).findViewById(R.id.receive_ib));
         waitFor(() -> "优惠券已被领完".equals(ShadowToast.getTextOfLatestToast()));
-        tap(rowOf(text("优衣库8折券")).findViewById(R.id.receive_ib));
+        tap(rowOf(visible("优衣库8折券")).findViewById(R.id.receive_ib));
         waitFor(() -> "领取成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Data.num(Data.find(server.list("presents"), "sn", "MC1102"), "userId"));
 
-        find(R.id.phone).performClick();
+        visible(R.id.phone).performClick();
         assertEquals("tel:020-85590111", shadowOf(guide).getNextStartedActivity().getData().toString());
         settle();
-        find(R.id.location_address_tv).performClick();
+        visible(R.id.location_address_tv).performClick();
         started(guide, NavigationActivity.class);
     }
 }

@@ -1,11 +1,9 @@
 package com.pellebex.redpacketrain.mall;
 
-import static com.pellebex.redpacketrain.mall.Screen.find;
 import static com.pellebex.redpacketrain.mall.Screen.rows;
 import static com.pellebex.redpacketrain.mall.Screen.search;
 import static com.pellebex.redpacketrain.mall.Screen.shown;
-import static com.pellebex.redpacketrain.mall.Screen.started;
-import static com.pellebex.redpacketrain.mall.Screen.tap;
+import static com.pellebex.redpacketrain.mall.Screen.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SearchTest extends AppTest {
 
     static MainActivity home() {
-        grantLocation();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launcher();
         waitFor(() -> main.findViewById(R.id.guide) != null);
         return main;
     }
@@ -63,24 +60,24 @@ public class SearchTest extends AppTest {
         main.findViewById(R.id.search).performClick();
         SearchActivity screen = openSearch(main, 0);
 
-        search(find(R.id.search_et), "");
+        search(visible(R.id.search_et), "");
         assertEquals("请输入需要搜索的内容!", ShadowToast.getTextOfLatestToast());
 
         tap(shown("保温杯"));
         assertEquals("保温杯", ((Goods) rows().get(0)).getGoodsName());
         assertEquals(Arrays.asList("保温杯"), AppContext.getSearchHistory());
-        tap(((RecyclerView) find(R.id.recycler_view)).getChildAt(0));
+        tap(((RecyclerView) visible(R.id.recycler_view)).getChildAt(0));
         assertEquals(1, started(screen, DetailsActivity.class).getIntExtra("flags", -1));
 
         screen.onBackPressed();
         settle();
-        find(R.id.activities_rb).performClick();
+        visible(R.id.activities_rb).performClick();
         shown("见面会");
-        search(find(R.id.search_et), "天河城");
+        search(visible(R.id.search_et), "天河城");
         List<?> activities = rows();
         assertEquals(1, activities.size());
         assertEquals("天河城红包雨", ((Activity) activities.get(0)).getActivityName());
-        tap(((RecyclerView) find(R.id.recycler_view)).getChildAt(0));
+        tap(((RecyclerView) visible(R.id.recycler_view)).getChildAt(0));
         started(screen, RedEnvelopesRainDetailsActivity.class);
         assertEquals(Arrays.asList("保温杯", "天河城"), AppContext.getSearchHistory());
     }
@@ -96,11 +93,11 @@ public class SearchTest extends AppTest {
         SearchActivity screen = openSearch(street, 3);
 
         shown("点都德");
-        search(find(R.id.search_et), "陶");
+        search(visible(R.id.search_et), "陶");
         List<?> shops = rows();
         assertEquals(1, shops.size());
         assertEquals("陶陶居", ((Shop) shops.get(0)).getShopName());
-        tap(((RecyclerView) find(R.id.recycler_view)).getChildAt(0));
+        tap(((RecyclerView) visible(R.id.recycler_view)).getChildAt(0));
         assertTrue(screen.getTopFragment() instanceof SellerFragment);
     }
 
@@ -110,35 +107,34 @@ public class SearchTest extends AppTest {
         main.findViewById(R.id.vitality).performClick();
         InfoActivity guide = Robolectric.buildActivity(InfoActivity.class, started(main, InfoActivity.class)).setup().get();
         shown("美食");
-        find(R.id.opt_btn).performClick();
-        settle();
-        find(R.id.type_tv).performClick();
+        click(visible(R.id.opt_btn));
+        visible(R.id.type_tv).performClick();
         tap(shown("景点"));
-        search(find(R.id.search_et), "广州塔");
+        search(visible(R.id.search_et), "广州塔");
         List<?> spots = rows();
         assertEquals(1, spots.size());
         assertEquals("广州塔", ((AttractionsBean) spots.get(0)).getName());
-        tap(((RecyclerView) find(R.id.recycler_view)).getChildAt(0));
+        tap(((RecyclerView) visible(R.id.recycler_view)).getChildAt(0));
         started(guide, AttractionsDetailsActivity.class);
     }
 
     @Test
     public void mallGuideSearchShopsOrMalls() {
         InfoActivity guide = MallGuideTest.openGuide();
-        find(R.id.opt_btn).performClick();
+        visible(R.id.opt_btn).performClick();
         shown("优衣库");
-        search(find(R.id.search_et), "天河城");
+        search(visible(R.id.search_et), "天河城");
         assertEquals(3, rows().size());
         screenBack(guide);
 
-        find(R.id.type_tv).performClick();
+        visible(R.id.type_tv).performClick();
         // the popup's second entry searches malls (its labels are blank in the code)
         ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
-        search(find(R.id.search_et), "天河城");
+        search(visible(R.id.search_et), "天河城");
         List<?> malls = rows();
         assertEquals(1, malls.size());
         assertEquals("天河城购物中心", ((MallBean) malls.get(0)).getName());
-        tap(((RecyclerView) find(R.id.recycler_view)).getChildAt(0));
+        tap(((RecyclerView) visible(R.id.recycler_view)).getChildAt(0));
         assertTrue(guide.getTopFragment() instanceof MallDetailsFragment);
     }
 

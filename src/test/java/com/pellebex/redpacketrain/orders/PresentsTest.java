@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.pellebex.redpacketrain.AppTest;
@@ -44,8 +43,8 @@ public class PresentsTest extends AppTest {
     /** Mine › present: the gift centre once its first page (coupons) has come. */
     static UserActivity presents(MainActivity main) {
         main.findViewById(R.id.present).performClick();
-        UserActivity user = Screen.next(main, UserActivity.class);
-        waitFor(() -> Screen.row(page(user, 0), "优衣库9折券") != null);
+        UserActivity user = next(main, UserActivity.class);
+        waitFor(() -> row(page(user, 0), "优衣库9折券") != null);
         return user;
     }
 
@@ -62,61 +61,63 @@ public class PresentsTest extends AppTest {
 
     @Test
     public void giftCentreFilterQrAndDelete() {
-        UserActivity user = presents(Screen.mine());
+        signIn();
+        UserActivity user = presents(mine());
         RecyclerView coupons = page(user, 0);
-        assertTrue(Screen.row(coupons, "天河城满100减20") != null);
-        assertNull(Screen.row(coupons, "点都德虾饺一份"));
-        assertNull(Screen.row(coupons, "正佳广场50元券"));
+        assertTrue(row(coupons, "天河城满100减20") != null);
+        assertNull(row(coupons, "点都德虾饺一份"));
+        assertNull(row(coupons, "正佳广场50元券"));
 
-        Screen.click(user.findViewById(R.id.tab_filter));
-        Screen.tap(Screen.text("折扣券"));
-        waitFor(() -> Screen.row(coupons, "天河城满100减20") == null);
-        assertTrue(Screen.row(coupons, "优衣库9折券") != null);
+        click(user.findViewById(R.id.tab_filter));
+        tap(text("折扣券"));
+        waitFor(() -> row(coupons, "天河城满100减20") == null);
+        assertTrue(row(coupons, "优衣库9折券") != null);
 
-        Screen.tap(Screen.withText(Screen.row(coupons, "优衣库9折券"), "立即使用"));
-        assertTrue(Screen.text("编号:PZ0002") != null);
-        Screen.click(Screen.text("关闭"));
+        tap(withText(row(coupons, "优衣库9折券"), "立即使用"));
+        assertTrue(text("编号:PZ0002") != null);
+        click(text("关闭"));
 
-        Screen.click(user.findViewById(R.id.tab_expired));
-        waitFor(() -> Screen.row(page(user, 3), "正佳广场50元券") != null);
-        Screen.tap(Screen.withText(Screen.row(page(user, 3), "正佳广场50元券"), "删除"));
-        Screen.confirm();
-        waitFor(() -> present(4) == null && Screen.row(page(user, 3), "正佳广场50元券") == null);
+        click(user.findViewById(R.id.tab_expired));
+        waitFor(() -> row(page(user, 3), "正佳广场50元券") != null);
+        tap(withText(row(page(user, 3), "正佳广场50元券"), "删除"));
+        confirm();
+        waitFor(() -> present(4) == null && row(page(user, 3), "正佳广场50元券") == null);
     }
 
     @Test
     public void presentDetailsRedeemedAtShop() {
-        MainActivity main = Screen.mine();
+        signIn();
+        MainActivity main = mine();
         UserActivity user = presents(main);
-        Screen.tap(Screen.row(page(user, 0), "天河城满100减20"));
-        waitFor(() -> Screen.text("礼品详情") != null);
+        tap(row(page(user, 0), "天河城满100减20"));
+        waitFor(() -> text("礼品详情") != null);
         String texts = texts(user);
         assertTrue(texts, texts.contains("使用期限: 2099-12-31 23:59:59") && texts.contains("广州市天河区天河路208号"));
 
-        Screen.click(user.findViewById(R.id.icon_guide));
+        click(user.findViewById(R.id.icon_guide));
         BaseStringLocation place = shadowOf(user).getNextStartedActivity().getParcelableExtra("BaseStringLocation");
         assertEquals("天河城购物中心", place.getName());
         assertEquals("23.1322", place.getLat());
 
-        Screen.click(Screen.text("立即使用"));
-        assertTrue(Screen.text("编号:PZ0001") != null);
+        click(text("立即使用"));
+        assertTrue(text("编号:PZ0001") != null);
         settle();
-        assertTrue(Screen.text("礼品详情") != null);
+        assertTrue(text("礼品详情") != null);
         present(1).addProperty("status", 1);
-        waitFor(() -> Screen.text("使用成功") != null);
-        assertNull(Screen.text("编号:PZ0001"));
+        waitFor(() -> text("使用成功") != null);
+        assertNull(text("编号:PZ0001"));
     }
 
     @Test
     public void presentsUsableAtScannedShop() {
-        UserActivity user = presents(Screen.mine());
-        Screen.click(user.findViewById(R.id.scan));
-        Intent scan = shadowOf(user).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        signIn();
+        UserActivity user = presents(mine());
+        click(user.findViewById(R.id.scan));
+        Intent scan = started(user, CaptureActivity.class);
         assertEquals("present", scan.getStringExtra("arg1"));
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         capture.bindData(new Result("acme11", null, null, null), null);
-        ShopPresentActivity presents = Screen.next(capture, ShopPresentActivity.class);
+        ShopPresentActivity presents = next(capture, ShopPresentActivity.class);
         waitFor(() -> texts(presents).contains("优衣库9折券"));
         String texts = texts(presents);
         assertFalse(texts, texts.contains("天河城满100减20") || texts.contains("优衣库8折券"));
@@ -124,21 +125,22 @@ public class PresentsTest extends AppTest {
 
     @Test
     public void recommendedCouponClaimedShowsInGiftCentre() {
-        MainActivity main = Screen.mine();
+        signIn();
+        MainActivity main = mine();
         main.findViewById(R.id.recommend).performClick();
-        UserActivity recommend = Screen.next(main, UserActivity.class);
+        UserActivity recommend = next(main, UserActivity.class);
         RecyclerView list = recommend.findViewById(R.id.recycler_view);
-        waitFor(() -> Screen.row(list, "会员9折") != null && Screen.row(list, "优衣库赠品券") != null);
-        Screen.tap(Screen.row(list, "会员9折"));
-        waitFor(() -> Screen.text("天河城购物中心") != null);
+        waitFor(() -> row(list, "会员9折") != null && row(list, "优衣库赠品券") != null);
+        tap(row(list, "会员9折"));
+        waitFor(() -> text("天河城购物中心") != null);
         assertTrue(texts(recommend).contains("使用期限: 2099-12-31 23:59:59"));
-        Screen.click(Screen.text("立即领取"));
+        click(text("立即领取"));
         waitFor(() -> "领取成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Data.find(server.list("presents"), "sn", "MC1002") != null);
-        Screen.click(Screen.text("立即领取"));
+        click(text("立即领取"));
         waitFor(() -> "您已经领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
 
         UserActivity user = presents(main);
-        assertTrue(Screen.row(page(user, 0), "会员9折") != null);
+        assertTrue(row(page(user, 0), "会员9折") != null);
     }
 }

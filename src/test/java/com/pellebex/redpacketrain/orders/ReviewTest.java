@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -21,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.pellebex.redpacketrain.AppTest;
 import com.pellebex.redpacketrain.R;
 import com.pellebex.redpacketrain.framework.ui.photopicker.PhotoPickerActivity;
-import com.pellebex.redpacketrain.module.main.view.MainActivity;
 import com.pellebex.redpacketrain.module.orders.view.OrdersActivity;
 import com.pellebex.redpacketrain.server.Data;
 
@@ -93,15 +91,14 @@ public class ReviewTest extends AppTest {
         Gallery.path = photo.getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
 
-        MainActivity main = Screen.mine();
-        main.findViewById(R.id.appraisal).performClick();
-        OrdersActivity orders = Screen.next(main, OrdersActivity.class);
-        waitFor(() -> Screen.row(Screen.ordersOf(orders, 4), "茶叶礼盒") != null);
-        Screen.click(Screen.withText(Screen.row(Screen.ordersOf(orders, 4), "茶叶礼盒"), "评价"));
-        waitFor(() -> Screen.text("发表评价") != null);
+        signIn();
+        OrdersActivity orders = fromMine(R.id.appraisal, OrdersActivity.class);
+        waitFor(() -> row(OrdersTest.ordersOf(orders, 4), "茶叶礼盒") != null);
+        click(withText(row(OrdersTest.ordersOf(orders, 4), "茶叶礼盒"), "评价"));
+        waitFor(() -> text("发表评价") != null);
 
         ((EditText) orders.findViewById(R.id.review_content)).setText("很好用");
-        Screen.click(Screen.text("添加图片"));
+        click(text("添加图片"));
         ShadowActivity.IntentForResult pick = shadowOf(orders).getNextStartedActivityForResult();
         assertEquals(PhotoPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(4, pick.intent.getIntExtra("max_select_count", 0));
@@ -109,12 +106,12 @@ public class ReviewTest extends AppTest {
         GridView grid = picker.findViewById(R.id.grid);
         waitFor(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(null, 1, 0);
-        Screen.click(picker.findViewById(R.id.btnDone));
+        click(picker.findViewById(R.id.btnDone));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(orders).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         settle();
 
-        Screen.click(Screen.text("提交"));
+        click(text("提交"));
         waitFor(() -> Data.num(OrdersTest.order(5), "orderStatus") == 5);
         JsonArray comments = server.list("goodsComments");
         JsonObject comment = comments.get(comments.size() - 1).getAsJsonObject();
@@ -123,6 +120,6 @@ public class ReviewTest extends AppTest {
         assertEquals(5, Data.num(comment, "commentRank"));
         assertEquals(1, comment.getAsJsonArray("commentImgsStr").size());
         assertTrue(Data.num(server.list("commentUploads").get(0).getAsJsonObject(), "size") > 0);
-        waitFor(() -> Screen.text("发表评价") == null && Screen.row(Screen.ordersOf(orders, 4), "茶叶礼盒") == null);
+        waitFor(() -> text("发表评价") == null && row(OrdersTest.ordersOf(orders, 4), "茶叶礼盒") == null);
     }
 }

@@ -30,25 +30,23 @@ public class BuyPointsTest extends AppTest {
     }
 
     private BillDetailActivity bill(String yuan) {
-        MyPointsActivity points = Ui.myPoints();
-        Ui.click(points.findViewById(R.id.buy_Integral));
-        BuyIntergralActivity buy = Ui.next(points, BuyIntergralActivity.class);
+        MyPointsActivity points = MyPointsTest.myPoints();
+        click(points.findViewById(R.id.buy_Integral));
+        BuyIntergralActivity buy = next(points, BuyIntergralActivity.class);
         settle();
-        Ui.click(buy.findViewById(R.id.confirm));
+        click(buy.findViewById(R.id.confirm));
         assertEquals("请输入购买金额！", ShadowToast.getTextOfLatestToast());
         ((EditText) buy.findViewById(R.id.price_input)).setText(yuan);
         assertEquals(yuan + "0", ((TextView) buy.findViewById(R.id.integral)).getText().toString());
-        Ui.click(buy.findViewById(R.id.confirm));
-        return Ui.next(buy, BillDetailActivity.class);
+        click(buy.findViewById(R.id.confirm));
+        return next(buy, BillDetailActivity.class);
     }
 
     private void enter(BillDetailActivity bill, String password) {
-        Ui.click(bill.findViewById(R.id.pay));
+        click(bill.findViewById(R.id.pay));
         View keypad = bill.findViewById(R.id.container);
-        waitFor(() -> Ui.withText(keypad, "请输入支付密码") != null);
-        for (char c : password.toCharArray()) {
-            Ui.click(Ui.withText(keypad, String.valueOf(c)));
-        }
+        waitFor(() -> withText(keypad, "请输入支付密码") != null);
+        typePassword(keypad, password);
     }
 
     @Test
@@ -63,7 +61,7 @@ public class BuyPointsTest extends AppTest {
 
         enter(bill, "654321");
         waitFor(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast()));
-        MyPointsActivity points = Ui.next(bill, MyPointsActivity.class);
+        MyPointsActivity points = next(bill, MyPointsActivity.class);
         waitFor(() -> "834".contentEquals(((TextView) points.findViewById(R.id.points)).getText()));
         assertTrue(bill.isFinishing());
         assertEquals(118.5, user().get("total").getAsDouble(), 0.001);
@@ -75,18 +73,18 @@ public class BuyPointsTest extends AppTest {
     @Test
     public void noPaymentPasswordLeadsToSettingOne() {
         BillDetailActivity bill = bill("10");
-        Ui.click(bill.findViewById(R.id.pay));
-        waitFor(() -> Ui.text("去设置密码") != null);
-        assertTrue(Ui.text("您还没设置支付密码，是否设置支付密码？") != null);
-        Ui.click(Ui.text("去设置密码"));
-        Ui.next(bill, SetupActivity.class);
+        click(bill.findViewById(R.id.pay));
+        waitFor(() -> text("去设置密码") != null);
+        assertTrue(text("您还没设置支付密码，是否设置支付密码？") != null);
+        click(text("去设置密码"));
+        next(bill, SetupActivity.class);
     }
 
     @Test
     public void weChatPayStaysUnpaid() {
         BillDetailActivity bill = bill("5");
-        Ui.click(bill.findViewById(R.id.wx_pay));
-        Ui.click(bill.findViewById(R.id.pay));
+        click(bill.findViewById(R.id.wx_pay));
+        click(bill.findViewById(R.id.pay));
         JsonArray purchases = server.data().getAsJsonArray("pointPurchases");
         waitFor(() -> purchases.size() == 2);
         settle();

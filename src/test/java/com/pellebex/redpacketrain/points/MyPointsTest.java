@@ -26,11 +26,11 @@ public class MyPointsTest extends AppTest {
 
     @Test
     public void balanceAndRules() {
-        MyPointsActivity points = Ui.myPoints();
+        MyPointsActivity points = myPoints();
         assertEquals("734", ((TextView) points.findViewById(R.id.points)).getText().toString());
 
-        Ui.click(points.findViewById(R.id.opt_btn));
-        WebViewActivity rules = Ui.next(points, WebViewActivity.class);
+        click(points.findViewById(R.id.opt_btn));
+        WebViewActivity rules = next(points, WebViewActivity.class);
         WebView web = rules.findViewById(R.id.webview);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/pages/points-rules.html"));
@@ -38,9 +38,9 @@ public class MyPointsTest extends AppTest {
 
     @Test
     public void historyByDay() {
-        MyPointsActivity points = Ui.myPoints();
-        Ui.click(points.findViewById(R.id.tv_points_detail));
-        PointsDetailActivity history = Ui.next(points, PointsDetailActivity.class);
+        MyPointsActivity points = myPoints();
+        click(points.findViewById(R.id.tv_points_detail));
+        PointsDetailActivity history = next(points, PointsDetailActivity.class);
         waitFor(() -> texts(history).contains("红包雨奖励"));
         String texts = texts(history);
         assertTrue(texts, texts.indexOf("2026-12-05") < texts.indexOf("兑换茶叶礼盒") && texts.indexOf("兑换茶叶礼盒") < texts.indexOf("2026-12-01"));
@@ -49,9 +49,9 @@ public class MyPointsTest extends AppTest {
 
     @Test
     public void exchangeRecordsOfPaidOrders() {
-        MyPointsActivity points = Ui.myPoints();
-        Ui.click(points.findViewById(R.id.tv_exchange_records));
-        ExchangeRecordActivity records = Ui.next(points, ExchangeRecordActivity.class);
+        MyPointsActivity points = myPoints();
+        click(points.findViewById(R.id.tv_exchange_records));
+        ExchangeRecordActivity records = next(points, ExchangeRecordActivity.class);
         waitFor(() -> texts(records).contains("蓝牙耳机"));
         String texts = texts(records);
         assertTrue(texts, texts.indexOf("茶叶礼盒") < texts.indexOf("帆布袋") && texts.contains("合计：199积分"));
@@ -60,16 +60,24 @@ public class MyPointsTest extends AppTest {
 
     @Test
     public void purchaseRecordAndItsDetails() {
-        MyPointsActivity points = Ui.myPoints();
-        Ui.click(points.findViewById(R.id.tv_purchase_history));
-        IntergralRecordActivity records = Ui.next(points, IntergralRecordActivity.class);
+        MyPointsActivity points = myPoints();
+        click(points.findViewById(R.id.tv_purchase_history));
+        IntergralRecordActivity records = next(points, IntergralRecordActivity.class);
         waitFor(() -> texts(records).contains("购买100积分"));
         assertTrue(texts(records).contains("购买记录"));
 
-        Ui.tap(Ui.row((RecyclerView) records.findViewById(R.id.recycler_view), "购买100积分"));
-        RecordDetailsActivity details = Ui.next(records, RecordDetailsActivity.class);
+        tap(row((RecyclerView) records.findViewById(R.id.recycler_view), "购买100积分"));
+        RecordDetailsActivity details = next(records, RecordDetailsActivity.class);
         waitFor(() -> texts(details).contains("PT2026113000001"));
         String texts = texts(details);
         assertTrue(texts, texts.contains("余额") && texts.contains("交易成功") && texts.contains("购买100积分"));
+    }
+
+    /** Signed in, from the launcher: Mine › 我的积分, once the balance has come. */
+    static MyPointsActivity myPoints() {
+        signIn();
+        MyPointsActivity points = fromMine(R.id.integral, MyPointsActivity.class);
+        waitFor(() -> !"0".contentEquals(((TextView) points.findViewById(R.id.points)).getText()));
+        return points;
     }
 }

@@ -2,7 +2,6 @@ package com.pellebex.redpacketrain.points;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -22,9 +21,9 @@ public class PointsMallTest extends AppTest {
 
     @Test
     public void browseFilterAndOpenGoods() {
-        MainActivity main = Ui.main();
-        Ui.click(main.findViewById(R.id.points_mall));
-        CopyPointsMallActivity mall = Ui.next(main, CopyPointsMallActivity.class);
+        MainActivity main = launcher();
+        click(main.findViewById(R.id.points_mall));
+        CopyPointsMallActivity mall = next(main, CopyPointsMallActivity.class);
         RecyclerView list = mall.findViewById(R.id.recycler_view);
         waitFor(() -> texts(mall).contains("无线鼠标"));
         settle();
@@ -35,20 +34,16 @@ public class PointsMallTest extends AppTest {
         assertTrue(texts, texts.contains("300人兑换") && texts.contains("199积分"));
 
         // 分类 › 数码 › 手机配件 › 耳机 leaves the earphones only
-        Ui.tap(list.findViewById(R.id.classify));
-        settle();
-        Ui.tap(Ui.text("数码"));
-        settle();
-        Ui.tap(Ui.text("手机配件"));
-        settle();
-        Ui.tap(Ui.text("耳机"));
+        tap(list.findViewById(R.id.classify));
+        tap(text("数码"));
+        tap(text("手机配件"));
+        tap(text("耳机"));
         waitFor(() -> !texts(mall).contains("充电宝"));
         texts = texts(mall);
         assertTrue(texts, texts.contains("蓝牙耳机") && !texts.contains("无线鼠标"));
 
-        Ui.click(Ui.row(list, "蓝牙耳机"));
-        Intent details = shadowOf(mall).getNextStartedActivity();
-        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        click(row(list, "蓝牙耳机"));
+        Intent details = started(mall, DetailsActivity.class);
         assertEquals(3, details.getIntExtra("flags", 0));
     }
 }

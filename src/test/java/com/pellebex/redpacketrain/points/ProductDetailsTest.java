@@ -3,7 +3,6 @@ package com.pellebex.redpacketrain.points;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -27,37 +26,34 @@ public class ProductDetailsTest extends AppTest {
     @Test
     public void chooseColourAndBuy() {
         signIn();
-        MainActivity main = Ui.main();
-        Ui.click(main.findViewById(R.id.points_mall));
-        CopyPointsMallActivity mall = Ui.next(main, CopyPointsMallActivity.class);
+        MainActivity main = launcher();
+        click(main.findViewById(R.id.points_mall));
+        CopyPointsMallActivity mall = next(main, CopyPointsMallActivity.class);
         waitFor(() -> texts(mall).contains("保温杯"));
-        Ui.click(Ui.row((RecyclerView) mall.findViewById(R.id.recycler_view), "保温杯"));
-        DetailsActivity details = Ui.next(mall, DetailsActivity.class);
+        click(row((RecyclerView) mall.findViewById(R.id.recycler_view), "保温杯"));
+        DetailsActivity details = next(mall, DetailsActivity.class);
         waitFor(() -> texts(details).contains("商品评价(3)"));
         String texts = texts(details);
         assertTrue(texts, texts.contains("积分99") && texts.contains("保温效果很好") && texts.contains("已选择：白色 1件"));
 
         // black is out of stock; white has 8
-        Ui.click(details.findViewById(R.id.attrs));
-        settle();
-        Ui.click(Ui.text("黑色"));
-        assertTrue(Ui.text("库存0件") != null);
-        assertFalse(Ui.text("确定").isEnabled());
-        Ui.click(Ui.text("白色"));
-        assertTrue(Ui.text("库存8件") != null);
-        Ui.click(Ui.text("确定"));
-        settle();
+        click(details.findViewById(R.id.attrs));
+        click(text("黑色"));
+        assertTrue(text("库存0件") != null);
+        assertFalse(text("确定").isEnabled());
+        click(text("白色"));
+        assertTrue(text("库存8件") != null);
+        click(text("确定"));
 
-        Ui.click(details.findViewById(R.id.exchange_now));
-        Intent place = shadowOf(details).getNextStartedActivity();
-        assertEquals(PlaceActivity.class.getName(), place.getComponent().getClassName());
+        click(details.findViewById(R.id.exchange_now));
+        Intent place = started(details, PlaceActivity.class);
         Goods goods = place.getParcelableExtra("arg");
         assertEquals(1, goods.getGoodsId());
         assertEquals(1, goods.getStock().getProductId());
         assertEquals(1, goods.getGoodsAmount());
 
-        Ui.click(details.findViewById(R.id.tv_view_all_reviews));
-        waitFor(() -> Ui.text("评论详情") != null && "3".contentEquals(((TextView) details.findViewById(R.id.all_count)).getText()));
+        click(details.findViewById(R.id.tv_view_all_reviews));
+        waitFor(() -> text("评论详情") != null && "3".contentEquals(((TextView) details.findViewById(R.id.all_count)).getText()));
         assertEquals("1", ((TextView) details.findViewById(R.id.negative_count)).getText().toString());
     }
 }

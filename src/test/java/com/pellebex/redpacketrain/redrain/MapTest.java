@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pellebex.redpacketrain.AppTest;
 import com.pellebex.redpacketrain.R;
@@ -39,9 +37,8 @@ public class MapTest extends AppTest {
         keyword.setText("正佳");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> screens(rows) == 1);
-        ActivitiesTest.tap(rows.getChildAt(0));
-        Intent intent = shadowOf(search).getNextStartedActivity();
-        assertEquals(NavigationActivity.class.getName(), intent.getComponent().getClassName());
+        tap(rows.getChildAt(0));
+        Intent intent = started(search, NavigationActivity.class);
         assertEquals("正佳广场云屏", ((BaseStringLocation) intent.getParcelableExtra("BaseStringLocation")).getName());
     }
 
@@ -50,23 +47,21 @@ public class MapTest extends AppTest {
         SearchActivity search = findScreens();
         RecyclerView rows = search.findViewById(R.id.recycler_view);
         waitFor(() -> screens(rows) == 3);
-        ActivitiesTest.tap(rows.getChildAt(0));
-        NavigationActivity map = Robolectric.buildActivity(NavigationActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        tap(rows.getChildAt(0));
+        NavigationActivity map = next(search, NavigationActivity.class);
         settle();
         assertEquals("北京路云屏", text(map.getWindow().getDecorView(), R.id.name));
         assertEquals("广州市越秀区北京路168号", text(map.getWindow().getDecorView(), R.id.address));
 
-        map.findViewById(R.id.btn).performClick();
-        settle();
-        popup(R.id.select_photo).performClick();
+        click(map.findViewById(R.id.btn));
+        find(R.id.select_photo).performClick();
         String uri = shadowOf(map).getNextStartedActivity().getDataString();
         assertTrue(uri, uri.startsWith("http://uri.amap.com/navigation?from=113.25"));
         assertTrue(uri, uri.contains("&to=113.262") && uri.contains(",23.1197") && uri.contains("广州市越秀区北京路168号"));
 
         settle();
-        map.findViewById(R.id.btn).performClick();
-        settle();
-        popup(R.id.camera).performClick();
+        click(map.findViewById(R.id.btn));
+        find(R.id.camera).performClick();
         uri = shadowOf(map).getNextStartedActivity().getDataString();
         assertTrue(uri, uri.startsWith("http://api.map.baidu.com/direction?origin=latlng:23.13,113.26|name:我的位置&destination=广州市越秀区北京路168号"));
     }
@@ -81,17 +76,6 @@ public class MapTest extends AppTest {
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
 
-    static View popup(int id) {
-        android.view.WindowManagerGlobal global = android.view.WindowManagerGlobal.getInstance();
-        for (String name : global.getViewRootNames()) {
-            View view = global.getRootView(name).findViewById(id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-        }
-        return null;
-    }
-
     /** The screen rows shown in the list. */
     static int screens(RecyclerView rows) {
         int count = 0;
@@ -101,9 +85,5 @@ public class MapTest extends AppTest {
             }
         }
         return count;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

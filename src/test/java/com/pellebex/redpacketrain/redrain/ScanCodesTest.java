@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.google.gson.JsonElement;
@@ -14,7 +12,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.pellebex.redpacketrain.AppTest;
 import com.pellebex.redpacketrain.R;
-import com.pellebex.redpacketrain.module.main.view.MainActivity;
 import com.pellebex.redpacketrain.module.redrain.capture.view.CaptureActivity;
 import com.pellebex.redpacketrain.module.user.UserActivity;
 import com.pellebex.redpacketrain.module.user.present.view.ShopPresentActivity;
@@ -36,10 +33,8 @@ public class ScanCodesTest extends AppTest {
         capture.bindData(new Result("couponMC1002", null, null, BarcodeFormat.QR_CODE), null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, claimed("MC1002"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        Intent intent = shadowOf(capture).getNextStartedActivity();
-        assertEquals(UserActivity.class.getName(), intent.getComponent().getClassName());
+        confirm();
+        Intent intent = started(capture, UserActivity.class);
         assertEquals(5, intent.getIntExtra("flags", -1));
 
         capture.bindData(new Result("http://app.example/s#couponMC1002", null, null, BarcodeFormat.QR_CODE), null);
@@ -49,13 +44,8 @@ public class ScanCodesTest extends AppTest {
 
     @Test
     public void shopCodeFromThePresentsPageOpensThatShopsPresents() {
-        grantLocation();
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_mine).performClick();
-        settle();
-        main.findViewById(R.id.present).performClick();
-        UserActivity user = Robolectric.buildActivity(UserActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        UserActivity user = fromMine(R.id.present, UserActivity.class);
         settle();
         user.findViewById(R.id.scan).performClick();
         Intent intent = shadowOf(user).getNextStartedActivity();
@@ -64,8 +54,7 @@ public class ScanCodesTest extends AppTest {
         capture.bindData(new Result("couponMC1002", null, null, BarcodeFormat.QR_CODE), null);
         assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
         capture.bindData(new Result("acme1", null, null, BarcodeFormat.QR_CODE), null);
-        Intent shop = shadowOf(capture).getNextStartedActivity();
-        assertEquals(ShopPresentActivity.class.getName(), shop.getComponent().getClassName());
+        Intent shop = started(capture, ShopPresentActivity.class);
         assertEquals("1", shop.getStringExtra("shopId"));
         assertTrue(capture.isFinishing());
     }

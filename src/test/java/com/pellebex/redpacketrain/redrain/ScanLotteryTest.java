@@ -36,8 +36,7 @@ public class ScanLotteryTest extends AppTest {
         waitFor(() -> "无效的二维码".equals(ShadowToast.getTextOfLatestToast()));
         capture.bindData(new Result("http://app.example/cloud#CS1001", null, null, BarcodeFormat.QR_CODE), null);
         waitFor(() -> shadowOf(capture).peekNextStartedActivity() != null);
-        Intent play = shadowOf(capture).getNextStartedActivity();
-        assertEquals(RedRainActivity.class.getName(), play.getComponent().getClassName());
+        Intent play = started(capture, RedRainActivity.class);
         assertEquals("CS1001", play.getStringExtra("arg2"));
         assertEquals("/pages/cloud-awaiting.html", play.getStringExtra("arg3"));
 
@@ -57,9 +56,7 @@ public class ScanLotteryTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.scan).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+        CaptureActivity capture = next(main, CaptureActivity.class);
         settle();
         return capture;
     }

@@ -51,10 +51,8 @@ public class ShakeTest extends AppTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.shake).performClick();
-        settle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ShakeActivity.class.getName(), intent.getComponent().getClassName());
+        click(main.findViewById(R.id.shake));
+        Intent intent = started(main, ShakeActivity.class);
         ActivityController<ShakeActivity> controller = Robolectric.buildActivity(ShakeActivity.class, intent).setup();
         ShakeActivity shake = controller.get();
         waitFor(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
@@ -66,8 +64,7 @@ public class ShakeTest extends AppTest {
 
         shakePhone(sensors);
         waitFor(() -> shadowOf(shake).peekNextStartedActivity() != null);
-        Intent result = shadowOf(shake).getNextStartedActivity();
-        assertEquals(RedRainActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = started(shake, RedRainActivity.class);
         assertEquals(2, result.getIntExtra("flags", -1));
         assertEquals("50积分", result.<Lottery>getParcelableExtra("arg1").getPrizeName());
         RedRainActivity rain = Robolectric.buildActivity(RedRainActivity.class, result).setup().get();

@@ -15,11 +15,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pellebex.redpacketrain.AppTest;
 import com.pellebex.redpacketrain.R;
-import com.pellebex.redpacketrain.module.main.view.MainActivity;
 import com.pellebex.redpacketrain.module.share.ShareActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,23 +29,16 @@ public class ShareTest extends AppTest {
     @Test
     public void inviteLinkIsSharedAndTheShareEarnsPointsOnce() {
         ReflectionHelpers.setStaticField(ShareActivity.class, "lastShareTime", -1000L);
-        grantLocation();
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_mine).performClick();
-        settle();
-        main.findViewById(R.id.share).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        ShareActivity share = fromMine(R.id.share, ShareActivity.class);
         waitFor(() -> texts(share).contains("inviteCode=RP0001"));
         assertTrue(((ImageView) share.findViewById(R.id.qr_code)).getDrawable() instanceof BitmapDrawable);
 
         share.findViewById(R.id.share).performClick();
         Intent chooser = pickShareTarget(share);
         assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT).endsWith("/pages/invite.html?inviteCode=RP0001"));
-        waitFor(() -> sharePoints() == 10);
-        assertEquals("分享成功，获得10积分", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "分享成功，获得10积分".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, sharePoints());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         share.findViewById(R.id.share).performClick();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.CompoundButton;
@@ -28,10 +26,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J16–J18 and changing the payment password: Mine › settings. */
@@ -40,26 +36,26 @@ public class SettingsTest extends AppTest {
 
     private static SettingsActivity openSettings() {
         signIn();
-        return Screens.fromMine(R.id.settings, SettingsActivity.class);
+        return fromMine(R.id.settings, SettingsActivity.class);
     }
 
     @Test
     public void feedbackIsSentAndListedWithItsReply() {
         SettingsActivity settings = openSettings();
-        Screens.click(settings.findViewById(R.id.suggest));
-        SuggestActivity suggest = Screens.follow(settings, SuggestActivity.class);
-        Screens.click(suggest.findViewById(R.id.commit));
+        click(settings.findViewById(R.id.suggest));
+        SuggestActivity suggest = next(settings, SuggestActivity.class);
+        click(suggest.findViewById(R.id.commit));
         assertTrue(ShadowToast.showedToast("意见或者联系方式不能为空!"));
 
         ((EditText) suggest.findViewById(R.id.content)).setText("首页加载有点慢");
         ((EditText) suggest.findViewById(R.id.phone)).setText(PHONE);
-        Screens.click(suggest.findViewById(R.id.commit));
+        click(suggest.findViewById(R.id.commit));
         waitFor(suggest::isFinishing);
         assertTrue(ShadowToast.showedToast("提交成功,感谢您对我们的宝贵意见!"));
         assertEquals("首页加载有点慢", Data.str(server.list("feedbacks").get(1).getAsJsonObject(), "feedback"));
 
-        Screens.click(settings.findViewById(R.id.suggest));
-        SuggestActivity again = Screens.follow(settings, SuggestActivity.class);
+        click(settings.findViewById(R.id.suggest));
+        SuggestActivity again = next(settings, SuggestActivity.class);
         ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(1);
         waitFor(() -> texts(again).contains("首页加载有点慢") && texts(again).contains("感谢您的建议，我们会安排更多活动"));
         String texts = texts(again);
@@ -73,17 +69,17 @@ public class SettingsTest extends AppTest {
         SettingsActivity settings = openSettings();
         TextView size = settings.findViewById(R.id.cache_size);
         assertTrue(size.getText().toString(), size.getText().toString().matches("[0-9.]+KB"));
-        Screens.click(settings.findViewById(R.id.clear_cache));
-        Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(settings.findViewById(R.id.clear_cache));
+        confirm();
         assertFalse(cached.exists());
         assertEquals("", size.getText().toString());
 
-        Screens.click(settings.findViewById(R.id.service));
+        click(settings.findViewById(R.id.service));
         Intent call = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-000-0000", call.getData().toString());
 
-        Screens.click(settings.findViewById(R.id.rate_me));
+        click(settings.findViewById(R.id.rate_me));
         Intent rate = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("http://sj.qq.com/myapp/detail.htm?apkName=" + settings.getPackageName(), rate.getData().toString());
@@ -92,34 +88,34 @@ public class SettingsTest extends AppTest {
     @Test
     public void aboutUsMessagePushAndBinding() {
         SettingsActivity settings = openSettings();
-        Screens.click(settings.findViewById(R.id.about_us));
-        assertTrue(texts(Screens.follow(settings, AboutUsActivity.class)).contains("红包雨 V3.1.0"));
+        click(settings.findViewById(R.id.about_us));
+        assertTrue(texts(next(settings, AboutUsActivity.class)).contains("红包雨 V3.1.0"));
 
-        Screens.click(settings.findViewById(R.id.message_inform));
-        CompoundButton push = Screens.follow(settings, MessagePushActivity.class).findViewById(R.id.push_switch);
+        click(settings.findViewById(R.id.message_inform));
+        CompoundButton push = next(settings, MessagePushActivity.class).findViewById(R.id.push_switch);
         assertTrue(push.isChecked());
-        Screens.click(push);
-        Screens.click(settings.findViewById(R.id.message_inform));
-        assertFalse(((CompoundButton) Screens.follow(settings, MessagePushActivity.class).findViewById(R.id.push_switch)).isChecked());
+        click(push);
+        click(settings.findViewById(R.id.message_inform));
+        assertFalse(((CompoundButton) next(settings, MessagePushActivity.class).findViewById(R.id.push_switch)).isChecked());
 
-        Screens.click(settings.findViewById(R.id.binding_set));
-        assertTrue(texts(Screens.follow(settings, BindingSetActivity.class)).contains(PHONE));
+        click(settings.findViewById(R.id.binding_set));
+        assertTrue(texts(next(settings, BindingSetActivity.class)).contains(PHONE));
     }
 
     @Test
     public void changePaymentPasswordAfterTheOriginalOne() {
         server.list("users").get(0).getAsJsonObject().addProperty("payPassword", Data.md5("123456"));
         SettingsActivity settings = openSettings();
-        Screens.click(settings.findViewById(R.id.password_manage));
-        ManageActivity manage = Screens.follow(settings, ManageActivity.class);
-        Screens.click(manage.findViewById(R.id.payment_password));
-        SetupActivity setup = Screens.follow(manage, SetupActivity.class);
+        click(settings.findViewById(R.id.password_manage));
+        ManageActivity manage = next(settings, ManageActivity.class);
+        click(manage.findViewById(R.id.payment_password));
+        SetupActivity setup = next(manage, SetupActivity.class);
 
-        Screens.typePassword(setup.getWindow().getDecorView(), "111111");
+        typePassword(setup.getWindow().getDecorView(), "111111");
         waitFor(() -> ShadowToast.showedToast("原支付密码错误"));
-        Screens.typePassword(setup.getWindow().getDecorView(), "123456");
+        typePassword(setup.getWindow().getDecorView(), "123456");
         waitFor(() -> texts(setup).contains("设置新的支付密码"));
-        Screens.typePassword(setup.getWindow().getDecorView(), "654321");
+        typePassword(setup.getWindow().getDecorView(), "654321");
         waitFor(setup::isFinishing);
         assertEquals(Data.md5("654321"), Data.str(server.list("users").get(0).getAsJsonObject(), "payPassword"));
     }

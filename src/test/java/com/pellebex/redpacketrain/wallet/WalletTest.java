@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,7 +22,6 @@ import com.pellebex.redpacketrain.server.Data;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19–J23: the wallet from Mine › wallet. */
@@ -48,17 +44,13 @@ public class WalletTest extends AppTest {
 
     private static UserActivity openWallet() {
         signIn();
-        UserActivity wallet = Screens.fromMine(R.id.wallet, UserActivity.class);
+        UserActivity wallet = fromMine(R.id.wallet, UserActivity.class);
         waitFor(() -> texts(wallet).contains("128.5"));
         return wallet;
     }
 
     private static View top(UserActivity activity) {
         return activity.getTopFragment().getView();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -76,30 +68,30 @@ public class WalletTest extends AppTest {
         second.addProperty("bankAccount", "6217000011112222");
         server.list("bankCards").add(second);
         UserActivity wallet = openWallet();
-        Screens.click(top(wallet).findViewById(R.id.take_cash));
+        click(top(wallet).findViewById(R.id.take_cash));
         waitFor(() -> top(wallet).findViewById(R.id.limit).isShown() && text(top(wallet), R.id.owner).equals("张小明"));
         View page = top(wallet);
         assertEquals("3445", text(page, R.id.card_no));
 
         // choose the other card
-        Screens.click(page.findViewById(R.id.item_view));
-        waitFor(() -> wallet.getTopFragment() instanceof CardsFragment && Screens.withText(top(wallet), "*************222") != null);
-        Screens.click((View) Screens.withText(top(wallet), "*************222").getParent().getParent());
+        click(page.findViewById(R.id.item_view));
+        waitFor(() -> wallet.getTopFragment() instanceof CardsFragment && withText(top(wallet), "*************222") != null);
+        click((View) withText(top(wallet), "*************222").getParent().getParent());
         waitFor(() -> text(page, R.id.card_no).equals("2222"));
         assertTrue(text(page, R.id.limit), text(page, R.id.limit).contains("今日还可提现3"));
 
         EditText amount = page.findViewById(R.id.amount);
         amount.setText("5");
-        Screens.click(page.findViewById(R.id.confirm));
+        click(page.findViewById(R.id.confirm));
         assertTrue(ShadowToast.showedToast("当前提现单笔最小限额¥10"));
 
         amount.setText("30");
-        Screens.click(page.findViewById(R.id.confirm));
-        Screens.typePassword(page, "111111");
+        click(page.findViewById(R.id.confirm));
+        typePassword(page, "111111");
         waitFor(() -> text(page, R.id.reason).equals("支付密码错误"));
         assertEquals(128.5, user().get("total").getAsDouble(), 0.001);
 
-        Screens.typePassword(page, "123456");
+        typePassword(page, "123456");
         waitFor(() -> wallet.getTopFragment() instanceof WalletFragment && texts(wallet).contains("98.5"));
         assertEquals("¥50.00", text(top(wallet), R.id.last_record));
         assertEquals(98.5, user().get("total").getAsDouble(), 0.001);
@@ -112,9 +104,9 @@ public class WalletTest extends AppTest {
     @Test
     public void withdrawalRecordsAndDetails() {
         UserActivity wallet = openWallet();
-        Screens.click(top(wallet).findViewById(R.id.records_view));
+        click(top(wallet).findViewById(R.id.records_view));
         waitFor(() -> texts(wallet).contains("申请中") && texts(wallet).contains("提现成功"));
-        Screens.tap(Screens.withText(top(wallet), "申请中"));
+        tap(withText(top(wallet), "申请中"));
         waitFor(() -> wallet.getTopFragment() instanceof RecordDetailsFragment && texts(wallet).contains("TX20261210093000002"));
         View page = top(wallet);
         assertEquals("18.00", text(page, R.id.amount));
@@ -123,45 +115,44 @@ public class WalletTest extends AppTest {
         assertEquals("中国工商银行(3445)", text(page, R.id.bank));
         assertEquals(View.GONE, page.findViewById(R.id.into_time_view).getVisibility());
 
-        Screens.click(page.findViewById(R.id.question));
+        click(page.findViewById(R.id.question));
         assertEquals("tel:400-000-0000", shadowOf(wallet).getNextStartedActivity().getData().toString());
     }
 
     @Test
     public void bankCardsAddWithSmsCodeAndDelete() {
         UserActivity wallet = openWallet();
-        Screens.click(top(wallet).findViewById(R.id.card_manage));
+        click(top(wallet).findViewById(R.id.card_manage));
         waitFor(() -> texts(wallet).contains("张小明"));
-        Screens.click(top(wallet).findViewById(R.id.add_new_card));
-        settle();
+        click(top(wallet).findViewById(R.id.add_new_card));
         View add = top(wallet);
-        Screens.click(add.findViewById(R.id.agreement));
-        assertEquals(SiteActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        click(add.findViewById(R.id.agreement));
+        started(wallet, SiteActivity.class);
 
         ((EditText) add.findViewById(R.id.holder)).setText("李四");
         ((EditText) add.findViewById(R.id.card_no)).setText("6225880011223344");
         ((EditText) add.findViewById(R.id.id_no)).setText("440106199101010022");
         ((EditText) add.findViewById(R.id.phone)).setText("13900000000");
-        Screens.click(add.findViewById(R.id.confirm));
+        click(add.findViewById(R.id.confirm));
         assertTrue(ShadowToast.showedToast("请选择所属银行"));
 
-        Screens.click(add.findViewById(R.id.bank));
-        waitFor(() -> Screens.withText(top(wallet), "招商银行") != null);
-        Screens.tap(Screens.withText(top(wallet), "招商银行"));
+        click(add.findViewById(R.id.bank));
+        waitFor(() -> withText(top(wallet), "招商银行") != null);
+        tap(withText(top(wallet), "招商银行"));
         assertEquals("招商银行", text(add, R.id.bank));
 
-        Screens.click(add.findViewById(R.id.confirm));
+        click(add.findViewById(R.id.confirm));
         waitFor(() -> codeFor("13900000000") != null && add.findViewById(R.id.verify_input).isShown());
         ((EditText) add.findViewById(R.id.verify_input)).setText(codeFor("13900000000"));
-        Screens.click(add.findViewById(R.id.next));
+        click(add.findViewById(R.id.next));
         waitFor(() -> wallet.getTopFragment() instanceof CardsFragment && texts(wallet).contains("李四"));
         JsonObject card = server.list("bankCards").get(1).getAsJsonObject();
         assertEquals("招商银行", Data.str(card, "bankName"));
         assertEquals("6225880011223344", Data.str(card, "bankAccount"));
 
-        View row = (View) Screens.withText(top(wallet), "张小明").getParent().getParent();
-        Screens.click(row.findViewById(R.id.delete));
-        Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        View row = (View) withText(top(wallet), "张小明").getParent().getParent();
+        click(row.findViewById(R.id.delete));
+        confirm();
         waitFor(() -> server.list("bankCards").size() == 1 && !texts(wallet).contains("张小明"));
         assertEquals("李四", Data.str(server.list("bankCards").get(0).getAsJsonObject(), "bankCardholder"));
     }
@@ -169,22 +160,22 @@ public class WalletTest extends AppTest {
     @Test
     public void takeCashWithoutPaymentPasswordSetsOneUpWithSmsCode() {
         UserActivity wallet = openWallet();
-        Screens.click(top(wallet).findViewById(R.id.take_cash));
+        click(top(wallet).findViewById(R.id.take_cash));
         waitFor(() -> shadowOf(wallet).peekNextStartedActivity() != null);
-        SetupActivity setup = Screens.follow(wallet, SetupActivity.class);
-        Screens.click(setup.findViewById(R.id.next));
+        SetupActivity setup = next(wallet, SetupActivity.class);
+        click(setup.findViewById(R.id.next));
         assertTrue(ShadowToast.showedToast("请输入验证码"));
 
-        Screens.click(setup.findViewById(R.id.get_verify));
+        click(setup.findViewById(R.id.get_verify));
         waitFor(() -> codeFor(PHONE) != null);
         ((EditText) setup.findViewById(R.id.verify_input)).setText("000000".equals(codeFor(PHONE)) ? "111111" : "000000");
-        Screens.click(setup.findViewById(R.id.next));
-        Screens.typePassword(setup.getWindow().getDecorView(), "654321");
+        click(setup.findViewById(R.id.next));
+        typePassword(setup.getWindow().getDecorView(), "654321");
         waitFor(() -> ShadowToast.showedToast("验证码错误"));
 
         ((EditText) setup.findViewById(R.id.verify_input)).setText(codeFor(PHONE));
-        Screens.click(setup.findViewById(R.id.next));
-        Screens.typePassword(setup.getWindow().getDecorView(), "654321");
+        click(setup.findViewById(R.id.next));
+        typePassword(setup.getWindow().getDecorView(), "654321");
         waitFor(setup::isFinishing);
         assertEquals(Data.md5("654321"), Data.str(user(), "payPassword"));
         assertTrue(AppContext.currentUser.isSetUp());
