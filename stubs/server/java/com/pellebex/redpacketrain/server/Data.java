@@ -158,6 +158,27 @@ public final class Data {
     }
 
     /** Great-circle distance in km. */
+    /**
+     * With lat and lng sent: each record gets its distance (km) from there, records beyond range (km, when sent)
+     * drop out, nearest first. Without them the records stay as they are. Changes the records: pass copies.
+     */
+    public static JsonArray nearest(JsonArray records, Request request) {
+        if (request.param("lat") == null || request.param("lng") == null) {
+            return records;
+        }
+        double lat = request.doubleParam("lat", 0);
+        double lng = request.doubleParam("lng", 0);
+        for (JsonElement e : records) {
+            JsonObject record = e.getAsJsonObject();
+            record.addProperty("distance", round2(distanceKm(lat, lng, dbl(record, "lat"), dbl(record, "lng"))));
+        }
+        if (request.has("range")) {
+            double range = request.doubleParam("range", 0);
+            records = where(records, r -> dbl(r, "distance") <= range);
+        }
+        return sort(records, Comparator.comparingDouble(r -> dbl(r, "distance")));
+    }
+
     public static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLng = Math.toRadians(lng2 - lng1);

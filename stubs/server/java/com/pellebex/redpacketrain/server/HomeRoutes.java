@@ -51,9 +51,6 @@ public final class HomeRoutes {
      * areaId, businessDistrictId, range (km), typeId (category), star (whole stars); paged.
      */
     static Object deliciousShops(Request request) {
-        boolean located = request.param("lat") != null && request.param("lng") != null;
-        double lat = request.doubleParam("lat", 0);
-        double lng = request.doubleParam("lng", 0);
         JsonArray shops = Data.filter(request.server.list("foodShops"), "areaId", request.param("areaId"));
         shops = Data.filter(shops, "businessDistrictId", request.param("businessDistrictId"));
         shops = Data.filter(shops, "typeId", request.param("typeId"));
@@ -61,18 +58,7 @@ public final class HomeRoutes {
             int star = request.intParam("star", 0);
             shops = Data.where(shops, s -> (int) Data.dbl(s, "starLevel") == star);
         }
-        shops = Data.copy(shops);
-        if (located) {
-            for (JsonElement e : shops) {
-                JsonObject shop = e.getAsJsonObject();
-                shop.addProperty("distance", Data.round2(Data.distanceKm(lat, lng, Data.dbl(shop, "lat"), Data.dbl(shop, "lng"))));
-            }
-            if (request.has("range")) {
-                double range = request.doubleParam("range", 0);
-                shops = Data.where(shops, s -> Data.dbl(s, "distance") <= range);
-            }
-            shops = Data.sort(shops, Comparator.comparingDouble(s -> Data.dbl(s, "distance")));
-        }
+        shops = Data.nearest(Data.copy(shops), request);
         return Data.page(shops, request);
     }
 

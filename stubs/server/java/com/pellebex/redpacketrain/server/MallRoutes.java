@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Comparator;
-
 public final class MallRoutes {
     private MallRoutes() {
     }
@@ -38,19 +36,7 @@ public final class MallRoutes {
         for (JsonElement e : shops) {
             views.add(shopView(request.server, e.getAsJsonObject()));
         }
-        if (request.has("lat") && request.has("lng")) {
-            double lat = request.doubleParam("lat", 0);
-            double lng = request.doubleParam("lng", 0);
-            for (JsonElement e : views) {
-                JsonObject view = e.getAsJsonObject();
-                view.addProperty("distance", Data.round2(Data.distanceKm(lat, lng, Data.dbl(view, "lat"), Data.dbl(view, "lng"))));
-            }
-            if (request.has("range")) {
-                double range = request.doubleParam("range", 0);
-                views = Data.where(views, v -> Data.dbl(v, "distance") <= range);
-            }
-            views = Data.sort(views, Comparator.comparingDouble(v -> Data.dbl(v, "distance")));
-        }
+        views = Data.nearest(views, request);
         return request.param("pageNum") == null ? views : Data.page(views, request);
     }
 

@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Comparator;
-
 public final class SearchRoutes {
     /** The city guide's kinds by the app's search type 1..8: the seed key and the field searched. */
     static final String[][] GUIDE_TYPES = {
@@ -34,14 +32,7 @@ public final class SearchRoutes {
 
     /** Food-street shops whose name holds keyWord, with distance (km) from lat/lng, nearest first. */
     static Object shops(Request request) {
-        JsonArray shops = Data.copy(matching(request.server.list("foodShops"), "shopName", request));
-        double lat = request.doubleParam("lat", 0);
-        double lng = request.doubleParam("lng", 0);
-        for (JsonElement e : shops) {
-            JsonObject shop = e.getAsJsonObject();
-            shop.addProperty("distance", Data.round2(Data.distanceKm(lat, lng, Data.dbl(shop, "lat"), Data.dbl(shop, "lng"))));
-        }
-        return Data.sort(shops, Comparator.comparingDouble(s -> Data.dbl(s, "distance")));
+        return Data.nearest(Data.copy(matching(request.server.list("foodShops"), "shopName", request)), request);
     }
 
     /** Red-rain and meeting activities whose name holds keyWord, with their current status. */
