@@ -10,14 +10,14 @@ public class CouponBean implements Parcelable {
     private String sn;
     private String name;
     private int receiveCount;
-    private CategoryBean category;
+    private ShopBean.CategoryBean category;
     private ShopBean shop;
 
     protected CouponBean(Parcel in) {
         sn = in.readString();
         name = in.readString();
         receiveCount = in.readInt();
-        category = in.readParcelable(CategoryBean.class.getClassLoader());
+        category = in.readParcelable(ShopBean.CategoryBean.class.getClassLoader());
         shop = in.readParcelable(ShopBean.class.getClassLoader());
     }
 
@@ -45,7 +45,7 @@ public class CouponBean implements Parcelable {
         return receiveCount;
     }
 
-    public CategoryBean getCategory() {
+    public ShopBean.CategoryBean getCategory() {
         return category;
     }
 
@@ -69,39 +69,5 @@ public class CouponBean implements Parcelable {
         dest.writeInt(receiveCount);
         dest.writeParcelable(category, flags);
         dest.writeParcelable(shop, flags);
-    }
-
-    public static class CategoryBean implements Parcelable {
-        private String name;
-
-        protected CategoryBean(Parcel in) {
-            name = in.readString();
-        }
-
-        public static final Creator<CategoryBean> CREATOR = new Creator<CategoryBean>() {
-            @Override
-            public CategoryBean createFromParcel(Parcel in) {
-                return new CategoryBean(in);
-            }
-
-            @Override
-            public CategoryBean[] newArray(int size) {
-                return new CategoryBean[size];
-            }
-        };
-
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(name);
-        }
     }
 }

@@ -10,7 +10,7 @@ public class MallBean {
     private String lng;
     private String lat;
     private String logoUrl;
-    private StoreBean store;
+    private ShopBean.StoreBean store;
     private boolean hasCoupon;
     private boolean hasEvent;
 
@@ -38,7 +38,7 @@ public class MallBean {
         return logoUrl;
     }
 
-    public StoreBean getStore() {
+    public ShopBean.StoreBean getStore() {
         return store;
     }
 
@@ -48,13 +48,5 @@ public class MallBean {
 
     public boolean isHasEvent() {
         return hasEvent;
-    }
-
-    public static class StoreBean {
-        private String name;
-
-        public String getName() {
-            return name;
-        }
     }
 }
