@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 public class StubServer {
     public static final String PREFIX = "/redRainInterface/";
@@ -28,7 +29,7 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
     private final File seed;
-    private JsonObject data;
+    private volatile JsonObject data;
 
     public interface Route {
         /** Returns the envelope's data (a JsonElement or any Gson-serialisable value, null for none). */
@@ -51,6 +52,12 @@ public class StubServer {
         MapRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        // the app's API calls and its image loads come at once: one thread each
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            return thread;
+        }));
         http.start();
     }
 
