@@ -15,6 +15,7 @@ import com.pellebex.redpacketrain.module.main.view.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J55: the running activities from the home header, and a red-rain detail with countdown and winners. */
@@ -34,12 +35,15 @@ public class ActivitiesTest extends AppTest {
         assertEquals(0, detailIntent.getIntExtra("flags", -1));
         assertEquals(1, detailIntent.getIntExtra("arg1", -1));
 
-        RedEnvelopesRainDetailsActivity detail = Robolectric.buildActivity(RedEnvelopesRainDetailsActivity.class, detailIntent).setup().get();
+        ActivityController<RedEnvelopesRainDetailsActivity> screen = Robolectric.buildActivity(RedEnvelopesRainDetailsActivity.class, detailIntent).setup();
+        RedEnvelopesRainDetailsActivity detail = screen.get();
         RecyclerView winners = detail.findViewById(R.id.records_view);
         waitFor(() -> winners.getAdapter() != null && winners.getChildCount() > 0);
         assertEquals("138******00 2026-12-10 20:00:00获得50积分一份", ((TextView) winners.getChildAt(0)).getText().toString());
         TextView status = detail.findViewById(R.id.status);
         assertTrue(status.getText().toString(), status.getText().toString().startsWith("距离活动结束只剩"));
         assertEquals("红包雨推广活动", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        // leaving the screen stops its once-a-minute winners reload, which would otherwise go on into later tests
+        screen.pause().stop().destroy();
     }
 }
