@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.text.Layout;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -226,6 +227,17 @@ public abstract class AppTest {
     /** The shown TextView with exactly this text in the topmost window that has one, or null. */
     public static TextView text(String text) {
         return (TextView) first(hasText(text));
+    }
+
+    /** Fails unless the laid-out view shows its whole text inside its window. */
+    public static void assertTextFits(TextView view) {
+        Rect shown = new Rect();
+        boolean fits = view.getGlobalVisibleRect(shown)
+                && Layout.getDesiredWidth(view.getText(), view.getPaint()) <= shown.width() - view.getTotalPaddingLeft() - view.getTotalPaddingRight()
+                && view.getLayout().getHeight() <= shown.height() - view.getTotalPaddingTop() - view.getTotalPaddingBottom();
+        if (!fits) {
+            fail(view.getText() + " is cut");
+        }
     }
 
     /** The shown TextView under root with exactly this text, or null. */

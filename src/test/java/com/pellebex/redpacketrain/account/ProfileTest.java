@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 public class ProfileTest extends AppTest {
     private ActivityController<MainActivity> mine;
@@ -54,16 +57,20 @@ public class ProfileTest extends AppTest {
         return Nav.next(mine.get(), MyProfileActivity.class);
     }
 
-    private static void writeJpeg(File file) throws Exception {
-        file.getParentFile().mkdirs();
+    private static void writeJpeg(OutputStream out) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        try (OutputStream stream = out) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
         }
     }
 
-    /** J11: profile › head › gallery › crop; the cropped JPEG is uploaded and becomes the head. */
+    private static void writeJpeg(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        writeJpeg(new FileOutputStream(file));
+    }
+
+    /** J11: profile › head › gallery, or the camera, › crop; the cropped JPEG is uploaded and becomes the head. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changesTheAvatar() throws Exception {
@@ -75,10 +82,20 @@ public class ProfileTest extends AppTest {
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.jpg");
         writeJpeg(photo);
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(photo), "image/jpeg"));
+        assertEquals(Uri.fromFile(photo), shadowOf(profile).getNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Nav.tap(profile, R.id.head);
+        Nav.tap(profile, R.id.camera);
+        ShadowActivity.IntentForResult shot = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        writeJpeg(profile.getContentResolver().openOutputStream(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        shadowOf(profile).receiveResult(shot.intent, Activity.RESULT_OK, null);
 
         ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        assertEquals(Uri.fromFile(photo), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp_head_image.jpg")),
+                crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         writeJpeg(new File(cropped.getPath()));
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
@@ -114,6 +131,7 @@ public class ProfileTest extends AppTest {
         MyProfileActivity profile = screen.get();
         rename(profile, R.id.name_click, "大明");
         rename(profile, R.id.height, "180");
+        rename(profile, R.id.weight, "58.5");
         rename(profile, R.id.school, "中山大学");
         choose(profile, R.id.language, 1);
         choose(profile, R.id.marriage, 0);
@@ -123,6 +141,7 @@ public class ProfileTest extends AppTest {
 
         assertEquals("大明", Data.str(user(), "nickName"));
         assertEquals(180, Data.num(user(), "height"));
+        assertEquals(59, Data.num(user(), "weight"));
         assertEquals("中山大学", Data.str(user(), "graduation"));
         assertEquals("大学英语六级", Data.str(user(), "foreignLanguage"));
         assertEquals(0, Data.num(user(), "marryStatus"));
@@ -130,7 +149,7 @@ public class ProfileTest extends AppTest {
         AppContext.currentUser = null;
         ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
         String shown = texts(profile().get());
-        for (String text : new String[]{"大明", "180cm", "中山大学", "大学英语六级", "已婚", "女"}) {
+        for (String text : new String[]{"大明", "180cm", "59kg", "中山大学", "大学英语六级", "已婚", "女"}) {
             assertTrue(text, shown.contains(text + "\n"));
         }
     }

@@ -18,6 +18,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 public class CityGuideTest extends GuideTest {
@@ -38,11 +39,14 @@ public class CityGuideTest extends GuideTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void foodListDetailCallAndNavigate() {
         Activity info = openFromHome(R.id.vitality);
         waitText(info, "广州酒家");
         tapText(info, "广州酒家");
         waitText(info, "07:00-22:00");
+        layout(info);
+        assertTextFits(withText(info.getWindow().getDecorView(), "广州酒家"));
         info.findViewById(R.id.phone).performClick();
         Intent call = shadowOf(info).getNextStartedActivity();
         assertEquals("tel:020-81380388", call.getDataString());
@@ -50,6 +54,7 @@ public class CityGuideTest extends GuideTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void hotelEntryOpensHotelsAndDetail() {
         Activity info = openFromHome(R.id.hotel);
         waitText(info, "酒店");
@@ -57,6 +62,8 @@ public class CityGuideTest extends GuideTest {
         waitText(info, "白天鹅宾馆");
         tapText(info, "白天鹅宾馆");
         waitText(info, "¥1200");
+        layout(info);
+        assertTextFits(withText(info.getWindow().getDecorView(), "白天鹅宾馆"));
         assertNavigatesTo(info, "广州市荔湾区沙面南街1号");
     }
 

@@ -75,6 +75,7 @@ public class MallGuideTest extends AppTest {
         shown("天河城周年庆");
         shown("满200减30");
 
+        assertTextFits(rowOf(visible("满200减30")).findViewById(R.id.receive_btn));
         tap(rowOf(visible("满200减30")).findViewById(R.id.receive_btn));
         waitFor(() -> "领取成功!".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject present = Data.find(server.list("presents"), "sn", "MC1001");

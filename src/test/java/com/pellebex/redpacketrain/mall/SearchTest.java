@@ -80,6 +80,8 @@ public class SearchTest extends AppTest {
         tap(((RecyclerView) visible(R.id.recycler_view)).getChildAt(0));
         started(screen, RedEnvelopesRainDetailsActivity.class);
         assertEquals(Arrays.asList("保温杯", "天河城"), AppContext.getSearchHistory());
+        search(visible(R.id.search_et), "无此活动");
+        shown("暂无数据");
     }
 
     @Test

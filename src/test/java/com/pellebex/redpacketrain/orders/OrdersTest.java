@@ -50,6 +50,7 @@ public class OrdersTest extends AppTest {
         RecyclerView all = ordersOf(orders, 0);
         waitFor(() -> row(all, "钥匙扣") != null);
         assertEquals(6, all.getAdapter().getItemCount() - 1);
+        assertTrue(withText(row(all, "钥匙扣"), "x1") != null && withText(row(all, "钥匙扣"), "共1件商品") != null);
 
         click(orders.findViewById(R.id.tab4));
         RecyclerView toReceive = ordersOf(orders, 3);
@@ -83,18 +84,38 @@ public class OrdersTest extends AppTest {
         return orders;
     }
 
+    /** Details from a list row, confirm receipt and delete there; back on the list the order has moved tab or is gone. */
     @Test
-    public void orderDetailsConfirmReceipt() {
+    public void orderDetailsConfirmReceiptAndDelete() {
         OrdersActivity orders = toReceive();
         click(row(ordersOf(orders, 3), "帆布袋"));
-        OrdersActivity details = next(orders, OrdersActivity.class);
-        waitFor(() -> texts(details).contains("订单编号: SO20261204001"));
-        String texts = texts(details);
+        waitFor(() -> texts(orders).contains("订单编号: SO20261204001"));
+        String texts = texts(orders);
         assertTrue(texts, texts.contains("小明") && texts.contains("广东省广州市天河区天河路100号") && texts.contains("积分39"));
-        click(withText(details.getWindow().getDecorView(), "确认收货"));
+        click(text("确认收货"));
         confirm();
-        waitFor(() -> withText(details.getWindow().getDecorView(), "评价") != null);
+        waitFor(() -> text("确认收货") == null);
         assertEquals(4, Data.num(order(4), "orderStatus"));
+        backToList(orders);
+        waitFor(() -> row(ordersOf(orders, 3), "帆布袋") == null);
+        click(orders.findViewById(R.id.tab5));
+        waitFor(() -> row(ordersOf(orders, 4), "帆布袋") != null);
+
+        click(orders.findViewById(R.id.tab2));
+        waitFor(() -> row(ordersOf(orders, 1), "雨伞") != null);
+        click(row(ordersOf(orders, 1), "雨伞"));
+        waitFor(() -> texts(orders).contains("订单编号: " + Data.str(order(2), "orderSn")));
+        click(text("删除订单"));
+        confirm();
+        waitFor(() -> order(2) == null);
+        backToList(orders);
+        waitFor(() -> row(ordersOf(orders, 1), "雨伞") == null);
+    }
+
+    private static void backToList(OrdersActivity orders) {
+        orders.onBackPressed();
+        settle();
+        assertTrue(orders.getTopFragment() instanceof OrdersFragment);
     }
 
     @Test

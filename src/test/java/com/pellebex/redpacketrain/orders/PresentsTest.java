@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.pellebex.redpacketrain.AppTest;
@@ -141,6 +142,8 @@ public class PresentsTest extends AppTest {
         waitFor(() -> "您已经领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
 
         UserActivity user = presents(main);
-        assertTrue(row(page(user, 0), "会员9折") != null);
+        View claimed = row(page(user, 0), "会员9折");
+        String start = Data.str(Data.find(server.list("presents"), "sn", "MC1002"), "startTime");
+        assertTrue(withText(claimed, "9.0") != null && withText(claimed, start.substring(0, 10) + "—2099-12-31") != null);
     }
 }

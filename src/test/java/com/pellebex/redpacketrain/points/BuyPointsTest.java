@@ -39,7 +39,10 @@ public class BuyPointsTest extends AppTest {
         ((EditText) buy.findViewById(R.id.price_input)).setText(yuan);
         assertEquals(yuan + "0", ((TextView) buy.findViewById(R.id.integral)).getText().toString());
         click(buy.findViewById(R.id.confirm));
-        return next(buy, BillDetailActivity.class);
+        BillDetailActivity bill = next(buy, BillDetailActivity.class);
+        // the screen keeps the last bill's way of paying: start from the balance
+        click(bill.findViewById(R.id.tip_pay));
+        return bill;
     }
 
     private void enter(BillDetailActivity bill, String password) {

@@ -121,8 +121,30 @@ public final class AccountRoutes {
         return code;
     }
 
+    /**
+     * Checks the code of the token. Setting up a payment password sends the new payment password
+     * in place of the token instead: the code is then the one sent (type 3) to the signed-in user.
+     */
     static Object submitVerifyCode(Request request) {
+        if (Data.find(request.server.list("verifyCodes"), "token", request.param("token", "")) == null && request.user() != null) {
+            return submitPaymentCode(request);
+        }
         JsonObject code = checkCode(request, "code");
+        code.addProperty("verified", true);
+        return Data.str(code, "token");
+    }
+
+    private static Object submitPaymentCode(Request request) {
+        JsonObject code = Data.find(request.server.list("verifyCodes"), "phone", Data.str(request.requireUser(), "userName"));
+        if (code == null || Data.num(code, "type") != 3) {
+            throw new Fail("请先获取验证码");
+        }
+        if (!Data.str(code, "code").equals(request.param("code", ""))) {
+            throw new Fail("验证码错误");
+        }
+        if (request.param("token", "").isEmpty()) {
+            throw new Fail("请输入支付密码");
+        }
         code.addProperty("verified", true);
         return Data.str(code, "token");
     }

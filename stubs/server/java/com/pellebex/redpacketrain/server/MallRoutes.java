@@ -116,7 +116,14 @@ public final class MallRoutes {
         present.addProperty("sn", Data.str(coupon, "sn"));
         present.addProperty("prizeDescp", Data.str(coupon, "descp"));
         present.addProperty("createTime", Data.now());
+        present.addProperty("startTime", Data.str(present, "createTime"));
         present.addProperty("endTime", Data.str(coupon, "endTime"));
+        // a recommended coupon's price is in the user's push record
+        JsonObject push = Data.find(Data.filter(request.server.list("pushCoupons"), "userId", String.valueOf(userId)), "sn", Data.str(coupon, "sn"));
+        JsonElement price = (push != null ? push : coupon).get("price");
+        if (price != null) {
+            present.add("price", price.deepCopy());
+        }
         if (shop != null) {
             JsonObject presentShop = new JsonObject();
             for (String field : new String[]{"name", "address", "lng", "lat"}) {

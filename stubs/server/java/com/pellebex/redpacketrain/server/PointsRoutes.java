@@ -26,7 +26,6 @@ public final class PointsRoutes {
         server.route("app/order/exchangeConfigInfo.do", PointsRoutes::exchangeConfig);
         server.route("app/order/transactionRecord", PointsRoutes::purchases);
         server.route("app/order/getOrderDetails.do", PointsRoutes::purchaseDetail);
-        server.route("app/user/verifyPaymentPassword", PointsRoutes::hasPaymentPassword);
         server.route("app/order/submitIntegralOperate.do", PointsRoutes::buyPoints);
     }
 
@@ -195,12 +194,6 @@ public final class PointsRoutes {
     static Object purchaseDetail(Request request) {
         JsonArray mine = Data.filter(request.server.list("pointPurchases"), "userId", String.valueOf(request.userId()));
         return Data.require(mine, "orderId", request.param("orderId"), "记录不存在");
-    }
-
-    /** "1" when the user has set a payment password, "0" when not. */
-    static Object hasPaymentPassword(Request request) {
-        String password = Data.str(request.requireUser(), "payPassword");
-        return password == null || password.isEmpty() ? "0" : "1";
     }
 
     /**

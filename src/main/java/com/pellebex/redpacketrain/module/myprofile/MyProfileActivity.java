@@ -3,7 +3,6 @@ package com.pellebex.redpacketrain.module.myprofile;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -17,6 +16,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -345,9 +345,7 @@ public class MyProfileActivity extends BaseActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, externalDir + "/temp_head_image.jpg");
-            uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            uri = FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", new File(externalDir + "/temp_head_image.jpg"));
         } else {
             uri = Uri.fromFile(new File(externalDir + "/temp_head_image.jpg"));
         }

@@ -245,7 +245,7 @@ public class RenameActivity extends BaseActivity implements TextWatcher {
         ProfileUpdater.saveHeight(Integer.parseInt(name), this);
         break;
       case 2:
-        ProfileUpdater.saveWeight(Integer.parseInt(name), this);
+        ProfileUpdater.saveWeight(Math.round(Float.parseFloat(name)), this);
         break;
       case 3:
         ProfileUpdater.saveGraduation(name, this);

@@ -212,6 +212,11 @@ public class SearchResultFragment extends BaseFragment implements TextView.OnEdi
                     }
 
                     @Override
+                    public void onEmpty() {
+                        onFailure(null);
+                    }
+
+                    @Override
                     public void onFailure(String msg) {
                         adapter.clearItems();
                         adapter.notifyDataSetChanged();

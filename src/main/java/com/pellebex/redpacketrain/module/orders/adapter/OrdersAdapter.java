@@ -1,6 +1,5 @@
 package com.pellebex.redpacketrain.module.orders.adapter;
 
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +12,8 @@ import com.pellebex.redpacketrain.framework.utils.DialogUtils;
 import com.pellebex.redpacketrain.framework.utils.ImageLoader;
 import com.pellebex.redpacketrain.framework.utils.SafeParser;
 import com.pellebex.redpacketrain.module.orders.presenter.OrderListPresenter;
+import com.pellebex.redpacketrain.module.orders.view.DetailsFragment;
 import com.pellebex.redpacketrain.module.orders.view.LogisticsFragment;
-import com.pellebex.redpacketrain.module.orders.view.OrdersActivity;
 import com.pellebex.redpacketrain.module.orders.view.OrdersFragment;
 import com.pellebex.redpacketrain.module.orders.view.WriteReviewsFragment;
 import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
@@ -62,7 +61,7 @@ public class OrdersAdapter extends BaseRecyclerViewAdapter<Order> {
                 total += SafeParser.parseDoubleSafe(goods.getSalesPrice()) * goods.getGoodsAmount();
             }
         }
-        holder.setText(R.id.count, "共" + count + "件商品");
+        holder.setText(R.id.total_count, "共" + count + "件商品");
         holder.setText(R.id.total, "积分" + context.getString(R.string.no_points_double, total));
 
         int status = order.getOrderStatus();
@@ -122,9 +121,6 @@ public class OrdersAdapter extends BaseRecyclerViewAdapter<Order> {
      * 订单详情
      */
     static void onPositionClick(OrdersAdapter adapter, int position, View v) {
-        Intent intent = new Intent(adapter.context, OrdersActivity.class);
-        intent.putExtra("flags", -1);
-        intent.putExtra("arg1", adapter.getItems().get(position));
-        adapter.context.startActivity(intent);
+        adapter.fragment.startForResult(DetailsFragment.newInstance(adapter.getItems().get(position), false), 0x102);
     }
 }

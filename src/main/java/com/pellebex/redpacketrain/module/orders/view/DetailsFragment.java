@@ -156,19 +156,20 @@ public class DetailsFragment extends BaseMVPFragment implements OrderDetailsView
     }
 
     /**
-     * 删除成功: 关闭详情
+     * 删除成功: 加载提示已换成成功提示, 页面留在原处; 返回时订单列表刷新
      */
     @Override
     public void hideLoading() {
-        close();
+        setFragmentResult(Activity.RESULT_OK, null);
     }
 
     /**
-     * 确认收货成功: 重新加载订单
+     * 确认收货成功: 切换到空状态, 不再有可做的操作; 返回时订单列表刷新
      */
     @Override
     public void showEmpty() {
-        presenter.loadOrderDetails(order.getOrderId());
+        showButtons(0);
+        setFragmentResult(Activity.RESULT_OK, null);
     }
 
     @Override

@@ -50,9 +50,9 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
      */
     public void submitVerifyCode(){
         ToastUtil.showLoading();
-        // The code is checked with the token it was sent with. Failures get only the observer's
-        // default handling.
-        request(apiService.submitVerifyCode(view.getVerifyCode(), view.getToken()),
+        // The new password is passed exactly as the view returns it, with no hashing here.
+        // Failures get only the observer's default handling.
+        request(apiService.submitVerifyCode(view.getVerifyCode(), view.getNewPassword()),
                 new PageApiObserver<String>() {
             @Override
             protected void handleData(String data) {

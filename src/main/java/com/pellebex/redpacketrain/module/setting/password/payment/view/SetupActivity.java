@@ -36,7 +36,6 @@ public class SetupActivity extends BaseMVPActivity implements VerifyCodeView, Or
     private PasswordView passwordView;
     private VerifyCodePresenter verifyCodePresenter;
     private OriginalPasswordPresenter originalPasswordPresenter;
-    private String token;
     private String originalPassword;
     private String newPassword;
     private int step;
@@ -119,7 +118,6 @@ public class SetupActivity extends BaseMVPActivity implements VerifyCodeView, Or
         if (code == null) {
             getVerifyButton.setEnabled(true);
         } else {
-            token = code.getToken();
             verifyInput.requestFocus();
         }
     }
@@ -127,11 +125,6 @@ public class SetupActivity extends BaseMVPActivity implements VerifyCodeView, Or
     @Override
     public String getVerifyCode() {
         return verifyInput.getText().toString().trim();
-    }
-
-    @Override
-    public String getToken() {
-        return token;
     }
 
     @Override

@@ -21,11 +21,6 @@ public interface VerifyCodeView extends BaseView, PasswordViewCallback {
     String getVerifyCode();
 
     /**
-     * 验证码凭证
-     */
-    String getToken();
-
-    /**
      * 输入的新密码
      */
     String getNewPassword();
