@@ -284,6 +284,8 @@ public class HotelsFragment extends BaseMVPFragment
 
     @Override
     public void onRefresh() {
+        // Answers still in flight belong to the old page and refreshType, so they are dropped.
+        disposables.clear();
         page = 1;
         refreshType = RefreshType.REFRESH;
         // Retries filter data if regions or brands never arrived. The star popup is always
