@@ -111,11 +111,14 @@ public final class AccountRoutes {
 
     /** The code record of the token, when the code sent matches it. */
     private static JsonObject checkCode(Request request, String codeParam) {
-        JsonObject code = Data.find(request.server.list("verifyCodes"), "token", request.param("token", ""));
+        return checkCode(Data.find(request.server.list("verifyCodes"), "token", request.param("token", "")), request.param(codeParam, ""));
+    }
+
+    private static JsonObject checkCode(JsonObject code, String sent) {
         if (code == null) {
             throw new Fail("请先获取验证码");
         }
-        if (!Data.str(code, "code").equals(request.param(codeParam, ""))) {
+        if (!Data.str(code, "code").equals(sent)) {
             throw new Fail("验证码错误");
         }
         return code;
@@ -126,23 +129,15 @@ public final class AccountRoutes {
      * in place of the token instead: the code is then the one sent (type 3) to the signed-in user.
      */
     static Object submitVerifyCode(Request request) {
-        if (Data.find(request.server.list("verifyCodes"), "token", request.param("token", "")) == null && request.user() != null) {
-            return submitPaymentCode(request);
+        JsonArray codes = request.server.list("verifyCodes");
+        String token = request.param("token", "");
+        JsonObject code = Data.find(codes, "token", token);
+        boolean payment = code == null && request.user() != null;
+        if (payment) {
+            code = Data.find(Data.filter(codes, "type", "3"), "phone", Data.str(request.user(), "userName"));
         }
-        JsonObject code = checkCode(request, "code");
-        code.addProperty("verified", true);
-        return Data.str(code, "token");
-    }
-
-    private static Object submitPaymentCode(Request request) {
-        JsonObject code = Data.find(request.server.list("verifyCodes"), "phone", Data.str(request.requireUser(), "userName"));
-        if (code == null || Data.num(code, "type") != 3) {
-            throw new Fail("请先获取验证码");
-        }
-        if (!Data.str(code, "code").equals(request.param("code", ""))) {
-            throw new Fail("验证码错误");
-        }
-        if (request.param("token", "").isEmpty()) {
+        checkCode(code, request.param("code", ""));
+        if (payment && token.isEmpty()) {
             throw new Fail("请输入支付密码");
         }
         code.addProperty("verified", true);
