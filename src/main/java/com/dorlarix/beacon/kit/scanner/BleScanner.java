@@ -35,6 +35,7 @@ public class BleScanner {
 	boolean scanning = false;
 	private static double latitude = 0.0;
 	private static double longitude = 0.0;
+	private static LocationListener locationListener = null;
 
 	public static UartService uartService = null;
 	private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -101,6 +102,7 @@ public class BleScanner {
 			}
 		};
 
+		locationListener = mLocationListener;
 		if (mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 			// Updates come at most every 10000 ms, with no minimum distance.
 			mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
@@ -150,6 +152,12 @@ public class BleScanner {
 			uartService.stopSelf();
 		}
 		uartService = null;
+		if (locationListener != null) {
+			((LocationManager) context
+					.getSystemService(Context.LOCATION_SERVICE))
+					.removeUpdates(locationListener);
+			locationListener = null;
+		}
 		instance = null;
 	}
 
