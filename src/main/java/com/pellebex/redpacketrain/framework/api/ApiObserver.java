@@ -45,10 +45,11 @@ public abstract class ApiObserver<T> extends io.reactivex.observers.DisposableOb
                 case 404:
                     onFailureMessage(httpException.code() + "请求资源不存在");
                     break;
-                case 502:
+                case 405:
                     onFailureMessage("该API不支持当前请求方式");
                     break;
                 case 500:
+                case 502:
                 case 503:
                 case 504:
                     onFailure(0, "当前服务器异常，请您稍候再重试");
