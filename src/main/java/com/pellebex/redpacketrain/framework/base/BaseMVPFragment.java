@@ -16,14 +16,14 @@ public abstract class BaseMVPFragment extends BaseFragment implements BaseView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created in onCreate but disposed in onDestroyView. If the view is recreated without a
-        // new onCreate, the disposed composite disposes every later addition immediately.
+        // Created in onCreate and cleared in onDestroyView, so it stays usable when the view is
+        // recreated without a new onCreate.
         disposables = new CompositeDisposable();
     }
 
     protected void clearDisposables() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
