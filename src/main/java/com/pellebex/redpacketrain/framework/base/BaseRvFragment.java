@@ -170,7 +170,9 @@ public abstract class BaseRvFragment<T extends BaseRecyclerViewAdapter<K>, K> ex
     // Cleared whatever the outcome, so even a failed first load turns off the 300 ms delay and the
     // empty layout for this instance.
     firstLoad = false;
-    loadingView.stopShimmerAnimation();
+    if (loadingView != null) {
+      loadingView.stopShimmerAnimation();
+    }
 
     if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
       mRefreshLayout.setRefreshing(false);
