@@ -32,7 +32,7 @@ public class VerticalScrollTextView extends View implements View.OnClickListener
 
     private int mYDraw = 0;
     private int mCurrentIndex = 0;
-    private boolean isCanDraw = true;
+    private volatile boolean isCanDraw = true;
     private boolean isFirst = false;
     private boolean isOnHandler = false;
 
@@ -117,6 +117,7 @@ public class VerticalScrollTextView extends View implements View.OnClickListener
 
     public void setActivities(List<Activity> list) {
         mActivities = list;
+        mCurrentIndex = 0;
     }
 
     public void setInterval(int interval) {
@@ -186,8 +187,8 @@ public class VerticalScrollTextView extends View implements View.OnClickListener
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        postInvalidate();
                         isCanDraw = true;
+                        postInvalidate();
                     }
                 }, mScrollInterval);
             }
