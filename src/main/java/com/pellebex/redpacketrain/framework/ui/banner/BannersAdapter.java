@@ -41,7 +41,7 @@ public class BannersAdapter extends RecyclingPagerAdapter {
     public int getCount() {
         // Integer.MAX_VALUE makes a looped banner swipeable almost without end. Every position
         // must go through toRealPosition before indexing urls.
-        return loop ? Integer.MAX_VALUE : realCount;
+        return loop && realCount > 0 ? Integer.MAX_VALUE : realCount;
     }
 
     public int toRealPosition(int position) {
