@@ -63,6 +63,7 @@ public class BannersViewPager extends RelativeLayout implements ViewPager.OnPage
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         pointsView.removeAllViews();
         selectedIndicator = 0;
         ImageView indicator;
