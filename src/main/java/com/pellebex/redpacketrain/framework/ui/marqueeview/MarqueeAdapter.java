@@ -57,9 +57,9 @@ public class MarqueeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Effectively unbounded so scrolling never reaches an end. Real items are reached through
-        // the modulo in bindItemView.
-        return Integer.MAX_VALUE;
+        // Effectively unbounded so scrolling never reaches an end, or zero when there are no texts.
+        // Real items are reached through the modulo in bindItemView.
+        return itemCount == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
