@@ -82,7 +82,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
         imageConfig = getIntent().getParcelableExtra("image_config");
         getSupportLoaderManager().initLoader(0, null, loaderCallbacks);
         maxSelectCount = getIntent().getIntExtra("max_select_count", 9);
-        int mode = getIntent().getExtras().getInt("select_count_mode", 0);
+        int mode = getIntent().getIntExtra("select_count_mode", 0);
         if (mode == 1) {
             ArrayList<String> tmp = getIntent().getStringArrayListExtra("default_result");
             if (tmp != null && tmp.size() > 0) {
