@@ -95,6 +95,9 @@ public class StrategyDetailFragment extends BaseMVPFragment {
 
                     @Override
                     public void onComplete() {
+                        if (title == null || webView == null) {
+                            return;
+                        }
                         showContent();
                     }
                 });
