@@ -113,10 +113,14 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
 
                     @Override
                     public void onSuccess(@NonNull Wrapper<List<Strategy>> wrapper) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
 
                         // An empty page leaves strategies as it was and shows the no-data toast.
                         if (wrapper.getData().size() != 0) {
                             strategies = wrapper.getData();
+                            showStrategies(strategies);
                         } else {
                             refreshLayout.setRefreshing(false);
                             adapter.setEmptyView(loadingView);
@@ -126,12 +130,7 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
 
                     @Override
                     public void onComplete() {
-                        // strategies is still null until a non-empty page arrives, and then
-                        // nothing is shown; the shimmer and load-more state are reset either way.
-                        if (strategies != null) {
-                            showStrategies(strategies);
-                        }
-
+                        // The shimmer and load-more state are reset whether or not a page was shown.
                         loadingView.stopShimmerAnimation();
                         adapter.loadMoreComplete();
                     }
@@ -184,7 +183,9 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
         // The banner and the back button share this handler; the view id picks the action.
         switch (view.getId()) {
             case R.id.banners_view:
-                start(StrategyDetailFragment.newInstance(bannerStrategy.getFoodStrategyId()));
+                if (bannerStrategy != null) {
+                    start(StrategyDetailFragment.newInstance(bannerStrategy.getFoodStrategyId()));
+                }
                 break;
             case R.id.back_btn:
                 getActivity().finish();
