@@ -134,7 +134,8 @@ public class RedEnvelopesRainDetailsActivity extends BaseMVPActivity implements 
             switch (msg.what) {
                 case 1:
                     // Each tick subtracts one second and posts the next tick. Once millis is 1000
-                    // or less, no further message is posted and the countdown stops.
+                    // or less, no further message is posted, the countdown stops and the status
+                    // shows the ended label.
                     if (activityDetail != null && activityDetail.getMillis() > 1000) {
                         activityDetail.setMillis(activityDetail.getMillis() - 1000);
                         String formatCountdown = formatCountdown();
@@ -146,6 +147,9 @@ public class RedEnvelopesRainDetailsActivity extends BaseMVPActivity implements 
                             status.setText(Html.fromHtml("距离活动结束只剩<font color='#ff3355'>" + formatCountdown + "</font>"));
                             handler.sendEmptyMessageDelayed(1, 1000);
                         }
+                    } else if (activityDetail != null) {
+                        status.setVisibility(View.VISIBLE);
+                        status.setText("已结束");
                     }
                     break;
             }
