@@ -96,7 +96,8 @@ public class RedEnvelopesRainItemFragment extends BaseRecyclerViewFragment<RedEn
 
     @Override
     protected void onItemClick(RecyclerViewAdapter adapter, View view, int position) {
-        openDetails(position);
+        // With a period chosen the grid holds only that one activity, found in reverse order
+        openDetails(selectedIndex != 0 ? dataList.size() - selectedIndex : position);
     }
 
     @OnClick(R.id.choose)
