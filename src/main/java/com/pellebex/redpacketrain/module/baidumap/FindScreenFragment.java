@@ -173,7 +173,7 @@ public class FindScreenFragment extends BaseFragment implements PopupCallback, R
                         super.onError(e);
                         // Only this exact server message counts as "no results". Clearing the
                         // adapter keeps stale rows from showing under the toast.
-                        if (e.getMessage().equals("数据源返回的数据为空")) {
+                        if ("数据源返回的数据为空".equals(e.getMessage())) {
                             ToastUtil.showToast("暂无数据");
                             if (adapter != null) {
                                 adapter.clearItems();
@@ -262,8 +262,11 @@ public class FindScreenFragment extends BaseFragment implements PopupCallback, R
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (e.getMessage().equals("数据源返回的数据为空")) {
+                        if ("数据源返回的数据为空".equals(e.getMessage())) {
                             adapter.loadMoreEnd();
+                        } else {
+                            page--;
+                            adapter.loadMoreFailed();
                         }
                     }
                 });
