@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -57,13 +58,14 @@ public class MapTest extends AppTest {
         find(R.id.select_photo).performClick();
         String uri = shadowOf(map).getNextStartedActivity().getDataString();
         assertTrue(uri, uri.startsWith("http://uri.amap.com/navigation?from=113.25"));
-        assertTrue(uri, uri.contains("&to=113.262") && uri.contains(",23.1197") && uri.contains("广州市越秀区北京路168号"));
+        assertTrue(uri, uri.contains("&to=113.262") && uri.contains(",23.1197") && uri.contains(Uri.encode("广州市越秀区北京路168号")));
 
         settle();
         click(map.findViewById(R.id.btn));
         find(R.id.camera).performClick();
         uri = shadowOf(map).getNextStartedActivity().getDataString();
-        assertTrue(uri, uri.startsWith("http://api.map.baidu.com/direction?origin=latlng:23.13,113.26|name:我的位置&destination=广州市越秀区北京路168号"));
+        assertTrue(uri, uri.startsWith("http://api.map.baidu.com/direction?origin=latlng:23.13,113.26|name:我的位置&destination="
+                + Uri.encode("广州市越秀区北京路168号")));
     }
 
     static SearchActivity findScreens() {

@@ -2,6 +2,7 @@ package com.pellebex.redpacketrain.module.baidumap;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.Gravity;
@@ -322,12 +323,20 @@ public class NavigationActivity extends BaseActivity implements BaiduMap.OnMapSt
     }
 
     void navigateByBaidu() {
-        openBaiduNavigation();
+        if (extraLocation != null || selectedMarker != null) {
+            openBaiduNavigation();
+        } else {
+            ToastUtil.showToast("请先选择目的地");
+        }
         menuWindow.dismiss();
     }
 
     void navigateByAmap() {
-        openAmapNavigation();
+        if (extraLocation != null || selectedMarker != null) {
+            openAmapNavigation();
+        } else {
+            ToastUtil.showToast("请先选择目的地");
+        }
         menuWindow.dismiss();
     }
 
@@ -346,14 +355,14 @@ public class NavigationActivity extends BaseActivity implements BaiduMap.OnMapSt
                         "destination=latlng:" +
                         targetLocation.getLat() + "," +
                         targetLocation.getLng() + "|name:" +
-                        targetLocation.getAddress() +
+                        Uri.encode(targetLocation.getAddress()) +
                         "&mode=driving&" +
                         "referer=Autohome|GasStation#Intent;" +
                         "scheme=bdapp;package=com.baidu.BaiduMap;end", 0);
             } else {
                 intent = Intent.parseUri("http://api.map.baidu.com/direction?" +
                                 "origin=latlng:" + currentLocation.getLat() + "," + currentLocation.getLng() + "|name:我的位置" +
-                                "&destination=" + targetLocation.getAddress() +
+                                "&destination=" + Uri.encode(targetLocation.getAddress()) +
                                 "&mode=driving&" +
                                 "region=广州&output=html&src=DemoApp"
                         , 0);
@@ -361,6 +370,7 @@ public class NavigationActivity extends BaseActivity implements BaiduMap.OnMapSt
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast("无法打开导航");
         }
     }
 
@@ -377,12 +387,12 @@ public class NavigationActivity extends BaseActivity implements BaiduMap.OnMapSt
                         "sourceApplication=DemoApp" +
                         "&dlat=" + lat +
                         "&dlon=" + lng +
-                        "&dname=" + targetLocation.getAddress() +
+                        "&dname=" + Uri.encode(targetLocation.getAddress()) +
                         "&dev=0&t=2", 0);
             } else {
                 intent = Intent.parseUri("http://uri.amap.com/navigation?" +
                         "from=" + currentLoc.longitude + "," + currentLoc.latitude + ",我的位置" +
-                        "&to=" + lng + "," + lat + "," + targetLocation.getAddress() +
+                        "&to=" + lng + "," + lat + "," + Uri.encode(targetLocation.getAddress()) +
                         "&mode=car" +
                         "&policy=1" +
                         "&src=DemoApp" +
@@ -392,6 +402,7 @@ public class NavigationActivity extends BaseActivity implements BaiduMap.OnMapSt
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast("无法打开导航");
         }
     }
 
