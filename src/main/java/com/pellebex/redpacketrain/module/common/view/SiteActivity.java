@@ -60,7 +60,7 @@ public class SiteActivity extends BaseMVPActivity implements ContentView {
         if (url != null && !"".equals(url)) {
             if (url.endsWith(".html")) {
                 webView.loadUrl(UrlHelper.resolveUrl(url));
-            } else if (url.startsWith("http://")){
+            } else if (url.startsWith("http://") || url.startsWith("https://")){
                 webView.loadUrl(url);
             }
         } else {
