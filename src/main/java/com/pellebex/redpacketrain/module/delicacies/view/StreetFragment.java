@@ -194,6 +194,7 @@ public class StreetFragment extends BaseMVPFragment implements SwipeRefreshLayou
                         if (mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }
+                        loadingMore = false;
                     }
 
                     protected void loadShopList(List<Shop> data) {
