@@ -266,6 +266,10 @@ public class HotelsFragment extends BaseMVPFragment
                 this.hotels.clear();
             }
             this.hotels.addAll(hotels);
+        } else if (RefreshType.LOAD == refreshType) {
+            page--;
+            adapter.loadMoreFailed();
+            return;
         }
         adapter.setItems(this.hotels);
         adapter.loadMoreComplete();
