@@ -116,6 +116,7 @@ public class ShoppingDetailFragment extends BaseMVPFragment implements IShopping
 
 	@Override
 	public void onDestroyView() {
+		mapView.onDestroy();
 		super.onDestroyView();
 	}
 
