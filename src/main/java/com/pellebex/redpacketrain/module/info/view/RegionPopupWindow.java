@@ -50,8 +50,7 @@ public class RegionPopupWindow extends PopupWindow implements AdapterView.OnItem
      */
     private int selectedAreaIndex;
     /**
-     * Area whose business mark is cleared on the next business click. The initial 0 skips that
-     * clearing.
+     * Area shown before the last area switch; 0 until the first switch.
      */
     private int previousAreaIndex;
     private PopupCallback listener;
@@ -215,11 +214,12 @@ public class RegionPopupWindow extends PopupWindow implements AdapterView.OnItem
             } else if (position == 0) {
                 // 一级的选中区域
                 String orginalAreaId = filterParams.get("areaId");
+                String orginalBusinessId = filterParams.get("businessDistrictId");
                 String areaId = String.valueOf(regions.get(selectedAreaIndex).getAreaId());
                 filterParams.put("areaId", areaId);
                 filterParams.remove("businessDistrictId");
                 filterParams.remove("range");
-                if(orginalAreaId == null || !orginalAreaId.equals(areaId)) {
+                if(orginalAreaId == null || !orginalAreaId.equals(areaId) || orginalBusinessId != null) {
                     listener.onPopupResult(this, regions.get(selectedAreaIndex).getBusinessDistrict().get(position).getName());
                 }
             } else {
@@ -239,13 +239,15 @@ public class RegionPopupWindow extends PopupWindow implements AdapterView.OnItem
                 }
             }
 
-            // Clears the mark left in the area viewed before. Only the first marked entry is
+            // Clears the mark left in any area. Only the first marked entry is
             // cleared, since at most one is marked per area.
-            if (previousAreaIndex > 0) {
-                for (Region.Business business : regions.get(previousAreaIndex).getBusinessDistrict()) {
-                    if (business.isSelected()) {
-                        business.setSelected(false);
-                        break;
+            for (Region region : regions) {
+                if (region.getBusinessDistrict() != null) {
+                    for (Region.Business business : region.getBusinessDistrict()) {
+                        if (business.isSelected()) {
+                            business.setSelected(false);
+                            break;
+                        }
                     }
                 }
             }
