@@ -246,6 +246,7 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
 
         super.onDestroyView();
         header.unbinder.unbind();
+        emptyView = null;
     }
 
     @Override
@@ -335,7 +336,7 @@ public class HomeFragment extends BaseMVPFragment implements IHomeView, Recycler
                     locationFailed = false;
                 } else {
                     emptyView.setText("(\u2299o\u2299)\u5e94\u7528\u8bf7\u6c42\u5b9a\u4f4d\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u8bf7\u70b9\u51fb\u8bbe\u7f6e\u6743\u9650");
-                    emptyView.setOnClickListener(view -> ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1));
+                    emptyView.setOnClickListener(view -> requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1));
                 }
 
                 break;
