@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RadioButton;
 
@@ -267,10 +268,18 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            // getItem returns the adapter's cached HomeFragment and creates it if not yet built.
-            // The cast holds because position 0 always yields a HomeFragment.
-            HomeFragment homeFragment = (HomeFragment) ((MainPagerAdapter)container.getAdapter()).getItem(0);
-            homeFragment.resetPaging();
+            // The pager's own HomeFragment, including one restored after recreation, is read from
+            // the adapter's cache once the pager has laid out. The cast holds because position 0
+            // always yields a HomeFragment.
+            container.post(new Runnable() {
+                @Override
+                public void run() {
+                    Fragment fragment = ((MainPagerAdapter) container.getAdapter()).fragmentCache.get(0);
+                    if (null != fragment && fragment.isAdded()) {
+                        ((HomeFragment) fragment).resetPaging();
+                    }
+                }
+            });
         }
     }
 
@@ -301,6 +310,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 }
                 fragmentCache.put(position, fragment);
             }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup parent, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(parent, position);
+            fragmentCache.put(position, fragment);
             return fragment;
         }
 
