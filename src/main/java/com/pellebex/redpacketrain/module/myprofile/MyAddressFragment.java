@@ -149,7 +149,8 @@ public class MyAddressFragment extends BaseFragment {
         } else {
             // This is the region-then-detail format that initData later splits by length.
             final String address = regionText + fullAddressEt.getText().toString().trim();
-            ApiClient.getApiService().updateUserInfo(address, districtId, null, cityId, provinceId, null)
+            ApiClient.getApiService().updateUserInfo(address, district == null ? 0 : district.getId(), null,
+                    city == null ? 0 : city.getId(), province == null ? 0 : province.getId(), null)
                     .compose(ObservableTransformers.lifecycleTransformer(this))
                     .subscribe(new ApiObserver2() {
                         @Override public void onNext(@NonNull Object o) {
