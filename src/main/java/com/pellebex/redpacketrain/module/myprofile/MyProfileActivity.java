@@ -394,7 +394,7 @@ public class MyProfileActivity extends BaseActivity {
     private Uri getImageUriFromIntent(Intent data) {
         Uri uri = data.getData();
         String mimeType = data.getType();
-        if (uri.getScheme().equals("file") && mimeType.contains("image/")) {
+        if (uri.getScheme().equals("file") && mimeType != null && mimeType.contains("image/")) {
             final String path = uri.getEncodedPath();
             if (path != null) {
                 String selection = "(" + MediaStore.Images.Media.DATA + "=?)";
