@@ -242,10 +242,18 @@ public class RenameActivity extends BaseActivity implements TextWatcher {
       case 1:
         // Height must be a plain integer string here. Integer.parseInt throws
         // NumberFormatException for empty or non-digit text.
-        ProfileUpdater.saveHeight(Integer.parseInt(name), this);
+        try {
+          ProfileUpdater.saveHeight(Integer.parseInt(name), this);
+        } catch (NumberFormatException e) {
+          Toast.makeText(this, "请输入正确的身高", Toast.LENGTH_SHORT).show();
+        }
         break;
       case 2:
-        ProfileUpdater.saveWeight(Math.round(Float.parseFloat(name)), this);
+        try {
+          ProfileUpdater.saveWeight(Math.round(Float.parseFloat(name)), this);
+        } catch (NumberFormatException e) {
+          Toast.makeText(this, "请输入正确的体重", Toast.LENGTH_SHORT).show();
+        }
         break;
       case 3:
         ProfileUpdater.saveGraduation(name, this);
@@ -280,6 +288,9 @@ public class RenameActivity extends BaseActivity implements TextWatcher {
 
               @Override
               public void onComplete() {
+                if (RenameActivity.this.isFinishing()) {
+                  return;
+                }
                 ToastUtil.showToast("操作成功");
                 AppContext.currentUser.setNickName(newName);
                 AppContext.saveUser();
