@@ -18,6 +18,9 @@ import com.pellebex.redpacketrain.framework.api.ApiObserver2;
 import com.pellebex.redpacketrain.framework.api.ObservableTransformers;
 import com.pellebex.redpacketrain.framework.api.Wrapper;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 public class RecordDetailsActivity extends AppCompatActivity {
 
     @BindView(R.id.back_btn)
@@ -40,6 +43,8 @@ public class RecordDetailsActivity extends AppCompatActivity {
     private int recordId,sequenceNumber;
 
     private RecordDetails details;
+
+    private Disposable recordDisposable;
     public RecordDetailsActivity() {
     }
 
@@ -58,7 +63,12 @@ public class RecordDetailsActivity extends AppCompatActivity {
     }
 
     private void loadRecord() {
-        ApiClient.getApiService().getRecordDetails(recordId).compose(ObservableTransformers.ioScheduler()).subscribe(new ApiObserver2<Wrapper<RecordDetails>>() {
+        ApiClient.getApiService().getRecordDetails(recordId).compose(ObservableTransformers.ioScheduler()).doOnSubscribe(new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable d) {
+                recordDisposable = d;
+            }
+        }).subscribe(new ApiObserver2<Wrapper<RecordDetails>>() {
 
             @Override
             public void onSuccess(@NonNull Wrapper<RecordDetails> recordDetailsWrapper) {
@@ -120,6 +130,14 @@ public class RecordDetailsActivity extends AppCompatActivity {
             startTime.setText(details.getCreateTime());
             number.setText(details.getOrderSn());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recordDisposable != null) {
+            recordDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.back_btn)
