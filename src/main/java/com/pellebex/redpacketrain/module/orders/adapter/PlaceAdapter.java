@@ -138,9 +138,10 @@ public class PlaceAdapter extends SectionRecyclerViewAdapter<Goods> {
         @Override
         public void afterTextChanged(Editable s) {
             order.setRemark(et.getText().toString());
-            // The box is disabled when the text is exactly 20 characters long. Any other length
-            // enables it.
-            et.setEnabled(20 != et.getText().toString().length());
+            // Text beyond 20 characters is trimmed. The box stays editable at any length.
+            if(s.length() > 20) {
+                s.delete(20, s.length());
+            }
         }
     }
 }
