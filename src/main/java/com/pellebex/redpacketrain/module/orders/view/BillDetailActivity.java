@@ -52,7 +52,7 @@ public class BillDetailActivity extends BaseMVPActivity implements PasswordViewC
 	@BindView(R.id.wx_choice)
 	ImageView wxChoice;
 
-	private static boolean tipPaySelected = true;
+	private boolean tipPaySelected = true;
 	private String payAmount;
 	private IWXAPI wxPayApi;
 	@BindView(R.id.container)
