@@ -16,9 +16,12 @@ final class BitmapSaveCallback implements BitmapUtils.BitmapCallback {
 
   private final String path;
 
+  private final int goodsPosition;
+
   private BitmapSaveCallback(WriteReviewsFragment fragment, String path) {
     this.fragment = fragment;
     this.path = path;
+    this.goodsPosition = fragment.selectedGoodsPosition;
   }
 
   public static BitmapUtils.BitmapCallback create(WriteReviewsFragment fragment, String path) {
@@ -35,8 +38,8 @@ final class BitmapSaveCallback implements BitmapUtils.BitmapCallback {
     String base64 = Base64.encode(stream.toByteArray());
     // Recycled only after compression. The bitmap must not be touched afterwards.
     bitmap.recycle();
-      // Uses selectedGoodsPosition as it stands when loading finishes.
-      ReviewUtil.addBase64(fragment.order.getOrderGoodses().get(fragment.selectedGoodsPosition)
+      // Uses selectedGoodsPosition as it stood when loading started.
+      ReviewUtil.addBase64(fragment.order.getOrderGoodses().get(goodsPosition)
               .getComments(), path, base64);
 
   }
