@@ -46,6 +46,7 @@ public class IntergralRecordActivity extends AppCompatActivity implements SwipeR
     private int type;//0:购买记录，其他：交易记录
     private List<BuyIntegralRecord> records;
     private IntergralRecordAdapter adapter;
+    private RecyclerView.OnItemTouchListener itemTouchListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -94,7 +95,10 @@ public class IntergralRecordActivity extends AppCompatActivity implements SwipeR
         adapter.setItems(records);
         recyclerView.setLayoutManager(new LinearLayoutManager(AppContext.appContext));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (itemTouchListener != null) {
+            recyclerView.removeOnItemTouchListener(itemTouchListener);
+        }
+        itemTouchListener = new OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerViewAdapter adapter, View itemView, int position) {
                 // position indexes records directly, so records must be the same list that was
@@ -104,7 +108,8 @@ public class IntergralRecordActivity extends AppCompatActivity implements SwipeR
                 // in that order.
                 ActivityStack.startActivityWithArgs(RecordDetailsActivity.class,record.getOrderId(),record.getPointPrice());
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(itemTouchListener);
     }
 
     @Override
