@@ -108,13 +108,21 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
         hideRefreshing();
 
         ToastUtil.showToast("数据请求异常！");
+        revertLoadMore();
+    }
+
+    private void revertLoadMore() {
+        if (RefreshType.LOAD == refreshType) {
+            page--;
+            adapter.loadMoreFailed();
+        }
     }
 
     void handleResult(Wrapper<List<ExchangeRecord>> wrapper) {
         AppLog.logInfo(wrapper.toString());
         switch (wrapper.getStatus()) {
-            // Status -1 opens AccountActivity with request code 1. A RESULT_OK return reloads as a
-            // refresh.
+            // Status -1 opens AccountActivity with request code 1. A RESULT_OK return reloads the
+            // same page.
             case -1:
                 startActivityForResult(new Intent(context, AccountActivity.class), 1);
                 break;
@@ -123,6 +131,7 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
             // but the refresh indicator is hidden in every case.
             case 0:
                 ToastUtil.showToast(wrapper.getMsg());
+                revertLoadMore();
                 break;
 
             case 1:
@@ -130,6 +139,7 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
                 break;
 
             default:
+                revertLoadMore();
                 break;
         }
 
@@ -143,7 +153,7 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
             // is left as it is.
             switch (requestCode) {
                 case 1:
-                    refreshType = RefreshType.REFRESH;
+                    refreshType = page > 1 ? RefreshType.LOAD : RefreshType.REFRESH;
                     loadRecords();
                     break;
 
