@@ -157,6 +157,11 @@ public class PointsDetailActivity extends BaseActivity implements SwipeRefreshLa
     public void showError(Throwable error) {
         AppLog.logError(error.getMessage());
         ToastUtil.showToast("数据请求异常！");
+        if (RefreshType.LOAD == refreshMode && page > 1) {
+            page--;
+            adapter.loadMoreFailed();
+        }
+        stopRefreshing();
     }
 
     void handleDetailResult(Wrapper<List<PointsDetail>> result) {
@@ -180,6 +185,7 @@ public class PointsDetailActivity extends BaseActivity implements SwipeRefreshLa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && requestCode == 1) {
             // After the account screen returns OK, reload in REFRESH mode so the list is replaced.
+            page = 1;
             refreshMode = RefreshType.REFRESH;
             loadDetails();
         }
