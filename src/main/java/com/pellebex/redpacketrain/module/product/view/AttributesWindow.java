@@ -306,7 +306,7 @@ public class AttributesWindow extends PopupWindow implements TextWatcher, PopupW
         confirm.setEnabled(stockForSelection > 0);
 
         // The amount resets to 1 when the chosen stock has units and to 0 when it has none.
-        amount = selectedStock.getProductStore() > 0 ? 1 : 0;
+        amount = stockForSelection > 0 ? 1 : 0;
 
         // The watcher is removed so the reset text is not clamped again. It is re-added only when
         // amount > 0, which also prevents attaching it twice. An empty stock leaves the editor
