@@ -179,6 +179,8 @@ public class DetailsFragment extends BaseMVPFragment implements IDetailsView {
         // The review block shows only when the count is above 0 and a comment object exists.
         // Otherwise the block and the "view all" link are both hidden.
         if (goods.getCommentsCount() > 0 && goods.getComments() != null) {
+            reviewView.setVisibility(View.VISIBLE);
+            viewAllReviews.setVisibility(View.VISIBLE);
             reviewsCount.setText("商品评价(" + goods.getCommentsCount() + ")");
             Glide.with(context)
                     .load(UrlHelper.toAbsoluteUrl(goods.getComments().getAvatar()))
@@ -419,12 +421,15 @@ public class DetailsFragment extends BaseMVPFragment implements IDetailsView {
     public void onSlideStateChanged(SlideDetailsLayout.SlideState status) {
         switch (status) {
             case OPEN:
-                // Pull-to-refresh is turned off while the details are open. CLOSE does not turn it
-                // back on; on API 23+ the scroll listener does that at the top.
+                // Pull-to-refresh is turned off while the details are open. CLOSE turns it back on
+                // below API 23; on API 23+ the scroll listener does that at the top.
                 refreshLayout.setEnabled(false);
                 swipeTips.setText("下拉查看商品信息");
                 break;
             case CLOSE:
+                if (Build.VERSION.SDK_INT < 23) {
+                    refreshLayout.setEnabled(true);
+                }
                 swipeTips.setText("上拉查看图文详情");
                 break;
         }
