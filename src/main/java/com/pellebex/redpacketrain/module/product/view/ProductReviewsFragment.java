@@ -194,10 +194,17 @@ public class ProductReviewsFragment extends BaseFragment implements ViewPager.On
         public Fragment getItem(int position) {
             // The comment type is the position plus one, so pages 0 to 4 ask for types 1 to 5.
             ProductVpFragment fragment = ProductVpFragment.newInstance(goodsId,position+1);
-            // The listener is a plain field, not stored in the Bundle, so only fragments made here
-            // receive it.
+            // The listener is a plain field, not stored in the Bundle, so instantiateItem also sets
+            // it on pages restored by the adapter.
             fragment.setStatsListener(ProductReviewsFragment.this);
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            ((ProductVpFragment) item).setStatsListener(ProductReviewsFragment.this);
+            return item;
         }
 
         @Override
