@@ -170,7 +170,7 @@ public class PlayFragment extends BaseMVPFragment implements LotteryView {
      */
     private final class PollingThread extends Thread {
 
-        private boolean running = true;
+        private volatile boolean running = true;
 
         /**
          * Creating the thread clears the fragment's public running flag. The loop never reads that
