@@ -173,9 +173,12 @@ public class MallDetailsFragment extends BaseRvFragment<MallDetailsCouponAdapter
      */
     @Override
     public void onHeadClick(View view) {
-        ShopBean shop = shopDetail.getShop();
+        ShopBean shop = shopDetail != null ? shopDetail.getShop() : null;
         switch (view.getId()) {
             case R.id.go_tv:
+                if (shop == null) {
+                    break;
+                }
                 ActivityStack.startNavigationActivity(new BaseStringLocation(shop.getAddress(), shop.getName(),
                         shop.getLng(), shop.getLat()));
                 break;
