@@ -272,6 +272,8 @@ public class MallShopFragment extends BaseRvFragment<MallShopFragment.MallShopAd
             holder.addOnClickListener(R.id.coupons_btn);
             if (null != item.getCategory()){
                 holder.setText(R.id.shop_name_tv,item.getCategory().getName());
+            } else {
+                holder.setText(R.id.shop_name_tv,"");
             }
         }
     }
