@@ -251,6 +251,7 @@ public class ShopDetailsFragment extends BaseFragment {
     @OnClick({R.id.back_btn, R.id.location_address_tv, R.id.coupon_see_all_fl,
             R.id.activities_see_all_fl, R.id.phone})
     public void onViewClicked(View v) {
+        if (mallDetails == null && v.getId() != R.id.back_btn) return;
         switch (v.getId()) {
 
             case R.id.location_address_tv:
