@@ -123,6 +123,9 @@ public class RecommendDetailFragment extends BaseMVPFragment implements ICouponD
             case R.id.icon_guide:
                 // Relies on shop having been set by showCouponDetail. It stays null until a detail
                 // has been shown.
+                if (shop == null) {
+                    break;
+                }
                 ActivityStack.startNavigationActivity(new BaseStringLocation(shop.getAddress(),
                         shop.getName(),
                         shop.getLng(),
@@ -136,6 +139,9 @@ public class RecommendDetailFragment extends BaseMVPFragment implements ICouponD
      * Claims by couponSn, taken from the last detail shown.
      */
     private void claimCoupon() {
+        if (couponSn == null) {
+            return;
+        }
         ApiClient.getApiService()
                 .getCouponToUser(couponSn)
                 .compose(ObservableTransformers.lifecycleTransformer(this))
