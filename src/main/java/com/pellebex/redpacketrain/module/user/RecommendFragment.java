@@ -178,9 +178,11 @@ public class RecommendFragment extends BaseRvFragment<RecommendFragment.Recommen
                     typeIv.setImageResource(R.mipmap.counp_img03);
                     unitTv.setVisibility(View.GONE);
                     break;
-                // Other names set nothing, so these three views keep whatever the holder showed
-                // before.
+                // Other names clear these three views so the holder shows nothing from before.
                 default:
+                    describeTv.setText("");
+                    unitTv.setVisibility(View.GONE);
+                    typeIv.setImageDrawable(null);
                     break;
             }
         }
