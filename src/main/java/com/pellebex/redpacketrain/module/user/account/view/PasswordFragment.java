@@ -174,9 +174,10 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
     }
 
     boolean onVerifyEditorAction(TextView textView, int actionId, KeyEvent event) {
-        // Done submits the code when the phone has 11 characters; this is the only check
-        // made here.
-        if (actionId == EditorInfo.IME_ACTION_DONE && 11 == getPhone().length()) {
+        // Done submits the code when the phone has 11 characters, a code has been requested
+        // and the code field is not empty.
+        if (actionId == EditorInfo.IME_ACTION_DONE && 11 == getPhone().length()
+                && null != token && !TextUtils.isEmpty(getVerifyCode())) {
             presenter20.submitVerifyCode();
         }
         return false;
