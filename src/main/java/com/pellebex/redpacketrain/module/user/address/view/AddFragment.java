@@ -177,10 +177,14 @@ public class AddFragment extends BaseMVPFragment implements TextWatcher, AddAddr
         super.onFragmentResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 4096:
-                // Each level in the result is optional. A missing level keeps its earlier id and
-                // name in the address and is left out of the label. Names are joined with no
+                // Each level in the result is optional. A missing level is left unset in the
+                // address and is left out of the label. Names are joined with no
                 // separator: "A", "B" and "C" give "ABC".
                 if (Activity.RESULT_OK == resultCode && null != data) {
+                    // A pick replaces the whole region, so the form is copied into a fresh Address.
+                    address = new Address();
+                    afterTextChanged(null);
+                    address.setDefault(isDefault.isChecked() ? 1 : 0);
                     String resultRegion = "";
                     Region province = data.getParcelable("province");
                     if (null != province) {
