@@ -126,13 +126,13 @@ public class EditFragment extends BaseMVPFragment implements TextWatcher, EditAd
      */
     private void updateSaveState() {
         boolean enable = false;
-        if (!draft.getReceiver().equals(address.getReceiver())) {
+        if (!TextUtils.equals(draft.getReceiver(), address.getReceiver())) {
             enable = true;
-        } else if (!draft.getPhone().equals(address.getPhone())) {
+        } else if (!TextUtils.equals(draft.getPhone(), address.getPhone())) {
             enable = true;
         } else if (draft.isDefault() != address.isDefault()) {
             enable = true;
-        } else if (!address.getFullAddress().equals(draft.getFullAddress())) {
+        } else if (!TextUtils.equals(address.getFullAddress(), draft.getFullAddress())) {
             enable = true;
         } else if (!(address.getProvinceName() + address.getCityName() + address.getDistrictName()).equals(region.getText().toString())) {
             enable = true;
