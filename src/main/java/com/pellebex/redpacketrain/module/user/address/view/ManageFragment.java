@@ -66,6 +66,7 @@ public class ManageFragment extends BaseMVPFragment implements ManageAddressView
         presenter = new ManageAddressPresenter(this, context);
         initViews();
         refreshType = RefreshType.REFRESH;
+        pageNumber = 1;
         presenter.loadAddresses(pageNumber, pageSize);
         return view;
     }
