@@ -19,8 +19,10 @@ final class SuggestEditorActionListener implements TextView.OnEditorActionListen
 
   @Override
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    // Any action id submits. Returning false lets the field's default action handling still run.
-    fragment.submitFeedback();
+    // Any action id submits once per key press. Returning false lets the field's default action handling still run.
+    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+      fragment.submitFeedback();
+    }
     return false;
   }
 }
