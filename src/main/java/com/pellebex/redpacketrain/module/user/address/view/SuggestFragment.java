@@ -98,8 +98,8 @@ public class SuggestFragment extends BaseFragment implements TextWatcher {
                             @Override
                             public void onNext(@NonNull String result) {
 
-                                // Success runs from onNext and again from onComplete. Each run
-                                // shows the toast and finishes the host activity.
+                                // Success runs from onNext or onComplete, whichever comes first.
+                                // It shows the toast and finishes the host activity once.
                                 onSubmitSuccess(result);
                             }
 
@@ -109,7 +109,13 @@ public class SuggestFragment extends BaseFragment implements TextWatcher {
                                 onSubmitSuccess("");
                             }
 
+                            private boolean handled;
+
                             public void onSubmitSuccess(@NonNull String result) {
+                                if (handled) {
+                                    return;
+                                }
+                                handled = true;
                                 ToastUtil.showToast("提交成功,感谢您对我们的宝贵意见!");
                                 getActivity().finish();
                             }
