@@ -53,10 +53,12 @@ public class PresentAdapter extends BaseRecyclerViewAdapter<Present> {
                 // names leave type_iv, describe_tv and unit_tv as they were.
                 String presentType = present.getCategory().getName();   //红包类型
 
-                // The label is shown only when getRemainDay() is exactly 0. This branch never
-                // hides it.
+                // The label is shown only when getRemainDay() is exactly 0. Otherwise it is
+                // hidden.
                 if (present.getRemainDay() == 0) {
                     holder.getView(R.id.img_label).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.img_label).setVisibility(View.GONE);
                 }
 
                 //代金券
