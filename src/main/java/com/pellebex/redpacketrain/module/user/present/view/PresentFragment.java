@@ -156,6 +156,7 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
             // pull-to-refresh.
             if (RefreshType.REFRESH == refreshType || refreshing) {
                 adapter.clearItems();
+                refreshing = false;
             }
             adapter.addItems(presents);
         }
@@ -196,7 +197,9 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
         DialogUtils.showConfirmDialog(context, "删除礼品券", "您确定要删除这张礼品券吗？", "删除", (dialog, which) -> {
             dialog.dismiss();
             presenter27.removePresent(adapter.getItems().get(position).getPrizeId());
-            parentFragment.resetFilter();
+            if (parentFragment != null) {
+                parentFragment.resetFilter();
+            }
         });
     }
 
@@ -302,7 +305,7 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
      */
     private final class PollingThread extends Thread {
         private int couponId;
-        private boolean running;
+        private volatile boolean running;
 
         public PollingThread(int couponId) {
             this.couponId = couponId;
