@@ -149,6 +149,7 @@ public class ProfileFragment extends BaseMVPFragment implements IUsePresentView 
                 break;
             case R.id.icon_guide:
                 shop = prize.getShop();
+                if (shop == null) break;
                 BaseStringLocation location = new BaseStringLocation(shop.getAddress(), shop.getName(), shop.getLng(), shop.getLat());
                 // Navigation uses the prize shop's address, name and coordinates.
                 ActivityStack.startNavigationActivity(location);
@@ -178,7 +179,7 @@ public class ProfileFragment extends BaseMVPFragment implements IUsePresentView 
      * the loop; only stopPolling does.
      */
     private final class PrizePollThread extends Thread {
-        private boolean running = true;
+        private volatile boolean running = true;
 
         public void stopPolling() {
             running = false;
