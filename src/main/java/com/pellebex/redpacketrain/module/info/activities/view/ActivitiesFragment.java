@@ -173,6 +173,10 @@ public class ActivitiesFragment extends BaseMVPFragment implements IActivitiesVi
                 activities.clear();
             }
             activities.addAll(list);
+        } else if (RefreshType.LOAD == refreshType) {
+            page--;
+            adapter.loadMoreFailed();
+            return;
         }
 
         adapter.setItems(activities);

@@ -295,6 +295,10 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
                 foods.clear();
 
             foods.addAll(foodList);
+        } else if (RefreshType.LOAD == refreshType) {
+            page--;
+            adapter.loadMoreFailed();
+            return;
         }
 
         adapter.setItems(foods);

@@ -301,6 +301,10 @@ public class ShoppingsFragment extends BaseMVPFragment implements IShoppingsView
             }
 
             this.shoppings.addAll(shoppings);
+        } else if (RefreshType.LOAD == refreshType) {
+            pageNum--;
+            adapter.loadMoreFailed();
+            return;
         }
 
         adapter.setItems(this.shoppings);
