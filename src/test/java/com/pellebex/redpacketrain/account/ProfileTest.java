@@ -155,7 +155,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void emptyNicknameIsRefused() {
+    public void emptyNicknameOrHeightIsRefused() {
         MyProfileActivity profile = profile().get();
         Nav.tap(profile, R.id.name_click);
         ActivityController<RenameActivity> rename = Nav.next(profile, RenameActivity.class);
@@ -165,6 +165,14 @@ public class ProfileTest extends AppTest {
         assertEquals("昵称不能为空", Nav.toast());
         assertFalse(rename.get().isFinishing());
         assertEquals("小明", Data.str(user(), "nickName"));
+        Nav.close(rename);
+
+        Nav.tap(profile, R.id.height);
+        rename = Nav.next(profile, RenameActivity.class);
+        type(R.id.edit_name, "");
+        Nav.tap(rename.get(), R.id.btn_operate);
+        assertEquals("请输入正确的身高", Nav.toast());
+        assertFalse(rename.get().isFinishing());
     }
 
     /** J13: profile › address › province, city, district from the stand-in, then the street; saved with the user. */

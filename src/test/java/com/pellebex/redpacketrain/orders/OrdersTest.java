@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pellebex.redpacketrain.AppTest;
@@ -149,12 +150,17 @@ public class OrdersTest extends AppTest {
     public void placeOrderWithPoints() {
         PlaceActivity place = place();
         assertTrue(texts(place), texts(place).contains("积分99"));
+        // a remark of the full 20 characters can still be edited
+        EditText remark = place.findViewById(R.id.remark);
+        remark.setText("请在周末送达，谢谢！请在周末送达，谢谢！");
+        assertTrue(remark.isEnabled());
         int orderCount = server.list("orders").size();
         click(place.findViewById(R.id.place_btn));
         waitFor(place::isFinishing);
         assertEquals(orderCount + 1, server.list("orders").size());
         JsonObject placed = server.list("orders").get(orderCount).getAsJsonObject();
         assertEquals(2, Data.num(placed, "orderStatus"));
+        assertEquals("请在周末送达，谢谢！请在周末送达，谢谢！", Data.str(placed, "remark"));
         assertEquals(7, Data.num(Data.find(server.list("goods"), "goodsId", 1).getAsJsonArray("products").get(0).getAsJsonObject(), "productStore"));
         Intent next = shadowOf(place).getNextStartedActivity();
         assertEquals(-1, next.getIntExtra("flags", 0));

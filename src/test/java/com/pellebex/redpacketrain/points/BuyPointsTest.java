@@ -39,10 +39,7 @@ public class BuyPointsTest extends AppTest {
         ((EditText) buy.findViewById(R.id.price_input)).setText(yuan);
         assertEquals(yuan + "0", ((TextView) buy.findViewById(R.id.integral)).getText().toString());
         click(buy.findViewById(R.id.confirm));
-        BillDetailActivity bill = next(buy, BillDetailActivity.class);
-        // the screen keeps the last bill's way of paying: start from the balance
-        click(bill.findViewById(R.id.tip_pay));
-        return bill;
+        return next(buy, BillDetailActivity.class);
     }
 
     private void enter(BillDetailActivity bill, String password) {
@@ -96,5 +93,11 @@ public class BuyPointsTest extends AppTest {
         assertEquals(1, purchase.get("orderStatus").getAsInt());
         assertEquals(128.5, user().get("total").getAsDouble(), 0.001);
         assertEquals(5, server.data().getAsJsonArray("pointRecords").size());
+
+        // the next bill starts again from the balance, as its screen shows
+        BillDetailActivity next = bill("5");
+        click(next.findViewById(R.id.pay));
+        waitFor(() -> text("去设置密码") != null);
+        assertEquals(2, purchases.size());
     }
 }
