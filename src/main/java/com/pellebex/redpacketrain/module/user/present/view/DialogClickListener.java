@@ -22,7 +22,7 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        fragment.presenter27.removePresent(fragment.adapter.getItems().get(index).getPrizeId());
+        fragment.presenter.removePresent(fragment.adapter.getItems().get(index).getPrizeId());
         fragment.parentFragment.resetFilter();
     }
 }

@@ -41,7 +41,7 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     PresentAdapter adapter;
-    PresentPresenter presenter27;
+    PresentPresenter presenter;
     private int pageNum;
     private int pageSize;
     private String shopId;
@@ -94,12 +94,12 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
 
         initRecyclerView();
 
-        presenter27 = new PresentPresenter(this, context);
+        presenter = new PresentPresenter(this, context);
         // refreshType holds the refresh mode; REFRESH makes showPresents take its refresh
         // branch for the first page.
         refreshType = RefreshType.REFRESH;
         // typeId 0 means no type filter, so null is sent.
-        presenter27.loadPresents(presentType, pageNum, pageSize, (typeId == 0 ? null : String.valueOf(typeId)), shopId);
+        presenter.loadPresents(presentType, pageNum, pageSize, (typeId == 0 ? null : String.valueOf(typeId)), shopId);
         if (parentFragment != null) {
             parentFragment.register(this);
         }
@@ -196,7 +196,7 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
     public void confirmDelete(int position) {
         DialogUtils.showConfirmDialog(context, "删除礼品券", "您确定要删除这张礼品券吗？", "删除", (dialog, which) -> {
             dialog.dismiss();
-            presenter27.removePresent(adapter.getItems().get(position).getPrizeId());
+            presenter.removePresent(adapter.getItems().get(position).getPrizeId());
             if (parentFragment != null) {
                 parentFragment.resetFilter();
             }
@@ -237,7 +237,7 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
         typeId = 0;
         pageNum = 1;
         refreshing = true;
-        presenter27.loadPresents(presentType, pageNum, pageSize, null, shopId);
+        presenter.loadPresents(presentType, pageNum, pageSize, null, shopId);
         if (parentFragment != null) {
             parentFragment.resetFilter();
         }
@@ -250,7 +250,7 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
         this.typeId = typeId;
         pageNum = 1;
         refreshType = RefreshType.REFRESH;
-        presenter27.loadPresents(presentType, pageNum, pageSize, (typeId == 0 ? null : String.valueOf(typeId)), null);
+        presenter.loadPresents(presentType, pageNum, pageSize, (typeId == 0 ? null : String.valueOf(typeId)), null);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
         // branch unless refreshing is set.
         pageNum++;
         refreshType = RefreshType.LOAD;
-        presenter27.loadPresents(presentType, pageNum, pageSize, (typeId == 0 ? null : String.valueOf(typeId)), shopId);
+        presenter.loadPresents(presentType, pageNum, pageSize, (typeId == 0 ? null : String.valueOf(typeId)), shopId);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
             // Loops until stopPolling clears running; the 1 s sleep sets the pace, and an
             // interrupt is only logged, so polling continues.
             while (running) {
-                presenter27.checkUsePresent(couponId, PresentFragment.this);
+                presenter.checkUsePresent(couponId, PresentFragment.this);
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
