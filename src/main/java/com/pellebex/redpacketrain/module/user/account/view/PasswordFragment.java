@@ -51,7 +51,7 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
     Button signIn;
     @BindView(R.id.container)
     NoScrollableViewPager container;
-    PasswordPresenter presenter20;
+    PasswordPresenter presenter;
     private SuperEditText phoneInput;
     private SuperEditText verifyInput;
     private SuperEditText oldPasswordInput;
@@ -94,7 +94,7 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
         initViews();
         // The presenter is created after initViews; the listeners set there only reach it on user
         // input.
-        presenter20 = new PasswordPresenter(this,this);
+        presenter = new PasswordPresenter(this,this);
         return view;
     }
 
@@ -178,7 +178,7 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
         // and the code field is not empty.
         if (actionId == EditorInfo.IME_ACTION_DONE && 11 == getPhone().length()
                 && null != token && !TextUtils.isEmpty(getVerifyCode())) {
-            presenter20.submitVerifyCode();
+            presenter.submitVerifyCode();
         }
         return false;
     }
@@ -270,7 +270,7 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
                     ToastUtil.showToast(R.string.verify_code_hint);
                     return;
                 }
-                presenter20.submitVerifyCode();
+                presenter.submitVerifyCode();
                 break;
             case R.id.sign_in:
                 close();
@@ -328,7 +328,7 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
                     ToastUtil.showToast(R.string.phone_11_length);
                     return;
                 }
-                presenter20.requestVerifyCode();
+                presenter.requestVerifyCode();
                 // Stays disabled until the response arrives. onVerifyCodeReceived then either
                 // starts the countdown or re-enables the button.
                 getVerifyButton.setEnabled(false);
@@ -486,16 +486,16 @@ public abstract class PasswordFragment extends BaseMVPFragment implements Passwo
         // disabled.
         switch (getStep()) {
             case 0:
-                presenter20.signup();
+                presenter.signup();
                 break;
             case 1:
-                presenter20.resetPassword();
+                presenter.resetPassword();
                 break;
             case 2:
-                presenter20.updatePassword();
+                presenter.updatePassword();
                 break;
             case 3:
-                presenter20.resetPassword();
+                presenter.resetPassword();
                 break;
         }
     }
