@@ -71,7 +71,7 @@ public class StreetFragment extends BaseMVPFragment implements SwipeRefreshLayou
     @BindView(R.id.opt_btn)
     ImageButton optBtn;
     private DelicaciesAdapter adapter;
-    private DelicaciesPresenter presenter2;
+    private DelicaciesPresenter presenter;
     /**
      * Page numbers start at 1. loadShops resets this to 1 on any load that is not a load-more.
      */
@@ -104,7 +104,7 @@ public class StreetFragment extends BaseMVPFragment implements SwipeRefreshLayou
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = LayoutInflater.from(context).inflate(R.layout.fragment_street, container, false);
         unbinder = ButterKnife.bind(this, view);
-        presenter2 = new DelicaciesPresenter(this);
+        presenter = new DelicaciesPresenter(this);
         // The star popup is built from a fixed list. The region and type popups exist only after
         // the presenter calls showRegions or showCategories, and until then their tabs do nothing.
         showStarPopup(createStarCategories());
@@ -120,8 +120,8 @@ public class StreetFragment extends BaseMVPFragment implements SwipeRefreshLayou
         btn1.setText("全城");
         btn2.setText("全部品类");
         btn3.setText("星级");
-        presenter2.loadRegions();
-        presenter2.loadCategories();
+        presenter.loadRegions();
+        presenter.loadCategories();
         mAddress.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new DelicaciesAdapter();
