@@ -44,7 +44,7 @@ public class FoodDetailFragment extends BaseMVPFragment implements FoodDetailVie
     private Food food;
     private String phone;
     private PhotosAdapter photosAdapter;
-    private FoodDetailPresenter presenter7;
+    private FoodDetailPresenter presenter;
 
     public FoodDetailFragment() {
     }
@@ -81,8 +81,8 @@ public class FoodDetailFragment extends BaseMVPFragment implements FoodDetailVie
 
         initViews();
         // initViews must run before the request, because showDetail fills photosAdapter.
-        presenter7 = new FoodDetailPresenter(this);
-        presenter7.loadDetail(food.getConsultationFoodId(), food.getTypeId());
+        presenter = new FoodDetailPresenter(this);
+        presenter.loadDetail(food.getConsultationFoodId(), food.getTypeId());
 
         return view;
     }
