@@ -59,7 +59,7 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
     private RegionPopupWindow regionPopup;      // 地域弹出窗体
     private CategoryPopupWindow categoryPopup;  // 品类弹出窗体
     private CategoryPopupWindow levelPopup;     // 星级弹出窗体
-    private FoodsPresenter presenter8;
+    private FoodsPresenter presenter;
     /**
      * The same map is handed to all three popups and sent with every food request. requestFoods
      * adds or removes lat and lng in it.
@@ -89,7 +89,7 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
         View view = inflater1.inflate(R.layout.fragment_filter, container, false);
         unbinder = ButterKnife.bind(this, view);
         initViews();
-        presenter8 = new FoodsPresenter(this);
+        presenter = new FoodsPresenter(this);
         // REFRESH makes the first
         // showFoods replace the list rather than append.
         refreshType = RefreshType.REFRESH;
@@ -130,9 +130,9 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
      * 加载初始化数据
      */
     private void loadInitialData() {
-        presenter8.loadRegions();
+        presenter.loadRegions();
 
-        presenter8.loadCategories();
+        presenter.loadCategories();
     }
 
     /**
@@ -145,7 +145,7 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
             params.remove("lat");
             params.remove("lng");
             // 根据区域、品类、星级请求数据
-            presenter8.loadFoods(params, page, pageSize);
+            presenter.loadFoods(params, page, pageSize);
         } else {
             // 根据区域、品类、星级请求数据
             LocationHelper.getInstance().getLocation(new LocationHelper.LocationCallback() {
@@ -153,14 +153,14 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
                 public void onLocation(double latitude, double longitude, String addr) {
                     params.put("lat", String.valueOf(latitude));
                     params.put("lng", String.valueOf(longitude));
-                    presenter8.loadFoods(params, page, pageSize);
+                    presenter.loadFoods(params, page, pageSize);
                 }
 
                 @Override
                 public void onError(String errorMsg) {
                     ToastUtil.showToast(errorMsg);
                     // 根据区域、品类、星级请求数据
-                    presenter8.loadFoods(params, page, pageSize);
+                    presenter.loadFoods(params, page, pageSize);
                 }
             });
         }
