@@ -71,8 +71,7 @@ public class FoodDetailFragment extends BaseMVPFragment implements FoodDetailVie
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater1 = LayoutInflater.from(context);
-        View view = inflater1.inflate(R.layout.fragment_food_details, container, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.fragment_food_details, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         // The title comes straight from the list item. The remaining fields wait for the detail

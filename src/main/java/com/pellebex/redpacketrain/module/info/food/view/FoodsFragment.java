@@ -85,8 +85,7 @@ public class FoodsFragment extends BaseMVPFragment implements IFoodsView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater1 = LayoutInflater.from(context);
-        View view = inflater1.inflate(R.layout.fragment_filter, container, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.fragment_filter, container, false);
         unbinder = ButterKnife.bind(this, view);
         initViews();
         presenter = new FoodsPresenter(this);
