@@ -60,7 +60,7 @@ public class DataFragment extends ListFragment<ActivitiesAdapter, ActivitiesPres
 
     @Override
     protected void loadData() {
-        ((ActivitiesPresenter) presenter4).loadActivities(areaId, tabId, page, pageSize);
+        ((ActivitiesPresenter) presenter).loadActivities(areaId, tabId, page, pageSize);
     }
 
     @Override

@@ -41,7 +41,7 @@ public abstract class ListFragment<T extends BaseRecyclerViewAdapter, P extends 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     //presenter
-    protected P presenter4;
+    protected P presenter;
     //参数
     protected int tabId;
 
@@ -64,12 +64,12 @@ public abstract class ListFragment<T extends BaseRecyclerViewAdapter, P extends 
         // recycler_view inside.
         refreshLayout = (SwipeRefreshLayout) LayoutInflater.from(context).inflate(R.layout.fragment_order, container, false);
         // Binding must come before initViews uses recyclerView, and createPresenter before
-        // onRefresh, so loadData can use presenter4.
+        // onRefresh, so loadData can use presenter.
         ButterKnife.bind(this, refreshLayout);
         //初始化视图
         initViews();
         //初始化presenter
-        presenter4 = createPresenter();
+        presenter = createPresenter();
         //初始化数据
         onRefresh();
         return refreshLayout;

@@ -99,7 +99,7 @@ public class ServicesFragment extends ListFragment<ServicesAdapter, ServicesPres
 
     @Override
     protected void loadData() {
-        presenter4.loadServices(tabId,latitude,longitude,page,pageSize);
+        presenter.loadServices(tabId,latitude,longitude,page,pageSize);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class WikisFragment extends ListFragment<WikisAdapter, WikisPresenter, Wi
 
     @Override
     protected void loadData() {
-        ((WikisPresenter) presenter4).loadWikis(tabId, page, pageSize);
+        ((WikisPresenter) presenter).loadWikis(tabId, page, pageSize);
     }
 
     @Override
