@@ -60,7 +60,7 @@ public class DataFragment extends ListFragment<ActivitiesAdapter, ActivitiesPres
 
     @Override
     protected void loadData() {
-        ((ActivitiesPresenter) presenter).loadActivities(areaId, tabId, page, pageSize);
+        presenter.loadActivities(areaId, tabId, page, pageSize);
     }
 
     @Override

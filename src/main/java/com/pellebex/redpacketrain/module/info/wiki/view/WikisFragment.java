@@ -71,7 +71,7 @@ public class WikisFragment extends ListFragment<WikisAdapter, WikisPresenter, Wi
 
     @Override
     protected void loadData() {
-        ((WikisPresenter) presenter).loadWikis(tabId, page, pageSize);
+        presenter.loadWikis(tabId, page, pageSize);
     }
 
     @Override
