@@ -32,7 +32,7 @@ public abstract class TabsFragment extends BaseMVPFragment implements TabsView {
     ViewPager container;
 
     protected int parentId;
-    private TabsPresenter presenter6;
+    private TabsPresenter presenter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -48,13 +48,13 @@ public abstract class TabsFragment extends BaseMVPFragment implements TabsView {
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_tab_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        presenter6 = new TabsPresenter(this);
+        presenter = new TabsPresenter(this);
         // 0 means no parent and is sent as null; any other value goes as its decimal string, e.g.
         // 12 becomes "12".
         if (parentId == 0) {
-            presenter6.loadTabs(null);
+            presenter.loadTabs(null);
         } else {
-            presenter6.loadTabs(String.valueOf(parentId));
+            presenter.loadTabs(String.valueOf(parentId));
         }
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);//MODE_SCROLLABLE、MODE_FIXED
 
