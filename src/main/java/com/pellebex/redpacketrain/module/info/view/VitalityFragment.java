@@ -44,7 +44,7 @@ public class VitalityFragment extends BaseMVPFragment
     @BindView(R.id.container)
     ViewPager container;
 
-    private TabsPresenter presenter12;
+    private TabsPresenter presenter;
     private VitalityAdapter pagerAdapter;
     private GridPopupWindow tabPopup;
     private ArrayList<Tab> tabs;
@@ -73,9 +73,9 @@ public class VitalityFragment extends BaseMVPFragment
         unbinder = ButterKnife.bind(this, view);
         title.setText("活力广州");
         initViews();
-        presenter12 = new TabsPresenter(this);
+        presenter = new TabsPresenter(this);
         // Views must be bound before this call, since showTabs fills tabLayout and container.
-        presenter12.loadTabs(null);
+        presenter.loadTabs(null);
         return view;
     }
 
