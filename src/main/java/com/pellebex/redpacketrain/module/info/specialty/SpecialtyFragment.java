@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class SpecialtyFragment extends BaseRecyclerViewFragment<SpecialtyAdapter, SpecialtyBean> {
 
-    private SpecialtyAdapter adapter2;
+    private SpecialtyAdapter specialtyAdapter;
 
     @Override
     protected SpecialtyAdapter createAdapter() {
@@ -31,8 +31,8 @@ public class SpecialtyFragment extends BaseRecyclerViewFragment<SpecialtyAdapter
      * Keeps a typed reference so onItemClick can read SpecialtyBean items without a cast.
      */
     protected SpecialtyAdapter createAdapter3() {
-        adapter2 = new SpecialtyAdapter();
-        return adapter2;
+        specialtyAdapter = new SpecialtyAdapter();
+        return specialtyAdapter;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SpecialtyFragment extends BaseRecyclerViewFragment<SpecialtyAdapter
 
     @Override
     protected void onItemClick(RecyclerViewAdapter adapter, View view, int i) {
-        SpecialtyBean speciality = adapter2.getItems().get(i);
+        SpecialtyBean speciality = specialtyAdapter.getItems().get(i);
         Intent intent = new Intent(getActivity(), InfoActivity.class);
         // Flag 5 makes InfoActivity show SpecialtyDetailsFragment, which reads the bean from the
         // "data" extra.
