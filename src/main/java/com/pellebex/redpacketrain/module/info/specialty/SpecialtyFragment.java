@@ -24,13 +24,13 @@ public class SpecialtyFragment extends BaseRecyclerViewFragment<SpecialtyAdapter
 
     @Override
     protected SpecialtyAdapter createAdapter() {
-        return createAdapter3();
+        return newSpecialtyAdapter();
     }
 
     /**
      * Keeps a typed reference so onItemClick can read SpecialtyBean items without a cast.
      */
-    protected SpecialtyAdapter createAdapter3() {
+    protected SpecialtyAdapter newSpecialtyAdapter() {
         specialtyAdapter = new SpecialtyAdapter();
         return specialtyAdapter;
     }
