@@ -29,7 +29,7 @@ import com.pellebex.redpacketrain.framework.utils.AppLog;
  */
 public class StrategyDetailFragment extends BaseMVPFragment {
 
-    Unbinder unbinder2;
+    Unbinder viewUnbinder;
     private int strategyId;
     private StrategyInfo strategyInfo;
     @BindView(R.id.title)
@@ -61,7 +61,7 @@ public class StrategyDetailFragment extends BaseMVPFragment {
         View view = inflater.inflate(R.layout.activity_strategy_detali, container, false);
         // Views are bound before loadStrategyInfo, because the request ends in showContent, which
         // writes to title and webView.
-        unbinder2 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         loadStrategyInfo();
         return view;
     }
@@ -108,7 +108,7 @@ public class StrategyDetailFragment extends BaseMVPFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the views bound in onCreateView; a second unbind on the same binding throws.
-        unbinder2.unbind();
+        viewUnbinder.unbind();
     }
 
     @OnClick(R.id.back_btn)
