@@ -39,7 +39,7 @@ import java.util.List;
  * 美食攻略
  */
 public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerViewAdapter.OnLoadMoreListener {
-    Unbinder unbinder3;
+    Unbinder viewUnbinder;
     @BindView(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.recycler_view)
@@ -79,7 +79,7 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
         // arrives; onComplete stops it.
         loadingView = (ShimmerFrameLayout) inflater.inflate(R.layout.loading_view2, null);
         loadingView.startShimmerAnimation();
-        unbinder3 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         initViews();
         loadStrategies();
         return view;
@@ -163,7 +163,7 @@ public class StrategyFragment extends BaseMVPFragment implements SwipeRefreshLay
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder3.unbind();
+        viewUnbinder.unbind();
     }
 
     @Override
