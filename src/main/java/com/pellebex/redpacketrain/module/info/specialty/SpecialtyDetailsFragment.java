@@ -20,7 +20,7 @@ import com.pellebex.redpacketrain.framework.utils.ImageLoader;
 
 public class SpecialtyDetailsFragment extends BaseMVPFragment {
 
-    Unbinder unbinder4;
+    Unbinder viewUnbinder;
     @BindView(R.id.img)
     ImageView img;
     @BindView(R.id.title)
@@ -49,7 +49,7 @@ public class SpecialtyDetailsFragment extends BaseMVPFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_specialty_details, container, false);
 
-        unbinder4 = ButterKnife.bind(this, inflate);
+        viewUnbinder = ButterKnife.bind(this, inflate);
         return inflate;
     }
 
@@ -75,7 +75,7 @@ public class SpecialtyDetailsFragment extends BaseMVPFragment {
         super.onDestroyView();
         // Clears the bound view fields. img, title and details must not be used after this until
         // the next onCreateView binds them again.
-        unbinder4.unbind();
+        viewUnbinder.unbind();
     }
 
     @OnClick(R.id.back_btn)
