@@ -28,7 +28,7 @@ public class ForeignLanguageFragment extends BaseFragment {
     @BindView(R.id.title) TextView title;
     @BindView(R.id.btn_operate) TextView btnOperate;
     @BindView(R.id.list_view) ListView listView;
-    Unbinder unbinder5;
+    Unbinder viewUnbinder;
 
     /**
      * initData reads this "type" key back, so the fragment should be created through this method.
@@ -46,7 +46,7 @@ public class ForeignLanguageFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
         // Binding must happen before initData and initListView, which write to the bound title and
         // listView.
-        unbinder5 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         initData();
         initListView();
         return view;
@@ -101,7 +101,7 @@ public class ForeignLanguageFragment extends BaseFragment {
         super.onDestroyView();
         // Unbinding nulls the bound views, so nothing may touch title, btnOperate or listView
         // after this.
-        unbinder5.unbind();
+        viewUnbinder.unbind();
     }
 
     @OnClick({ R.id.back_btn, R.id.btn_operate }) public void onViewClicked(View view) {
