@@ -9,10 +9,10 @@ import com.pellebex.redpacketrain.framework.utils.ToastUtil;
 import com.pellebex.redpacketrain.module.redrain.capture.contract.CaptureView;
 
 public class CapturePresenter extends BasePresenter<CaptureView> {
-Context context2;
+Context activityContext;
     public CapturePresenter(CaptureView view, Context context) {
         super(view);
-        context2 = context;
+        activityContext = context;
     }
 
 
@@ -43,12 +43,12 @@ Context context2;
 
     public void signIn(String cloudNo) {
         ToastUtil.showLoading();
-        request(apiService.signinCloud(cloudNo), new SigninCallback(this, context2, cloudNo));
+        request(apiService.signinCloud(cloudNo), new SigninCallback(this, activityContext, cloudNo));
     }
 
     public void pickCoupon(String couponCode) {
         ToastUtil.showLoading();
-        request(apiService.pickCoupon(couponCode), new PageApiObserver<String>(context2) {
+        request(apiService.pickCoupon(couponCode), new PageApiObserver<String>(activityContext) {
             @Override
             protected void handleData(String data) {
                 ToastUtil.cancelToast();
@@ -58,7 +58,7 @@ Context context2;
     }
 
     public void loadIntroduction() {
-        request(apiService.getIntroductionOfScan(), new PageApiObserver<String>(context2) {
+        request(apiService.getIntroductionOfScan(), new PageApiObserver<String>(activityContext) {
             @Override
             protected void handleData(String data) {
                 view.setIntroduction(data);

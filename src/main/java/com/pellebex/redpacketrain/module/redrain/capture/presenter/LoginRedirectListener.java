@@ -19,8 +19,8 @@ final class LoginRedirectListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        Intent intent = new Intent(owner.presenter.context2, AccountActivity.class);
+        Intent intent = new Intent(owner.presenter.activityContext, AccountActivity.class);
         intent.putExtra("flags", 0);
-        owner.presenter.context2.startActivity(intent);
+        owner.presenter.activityContext.startActivity(intent);
     }
 }

@@ -33,7 +33,7 @@ class SigninCallback extends PageApiObserver<String> {
     protected void onNotLogin() {
 
         ToastUtil.cancelToast();
-        if (!(presenter.context2 == null)) {
+        if (!(presenter.activityContext == null)) {
             String msg = AppContext.currentUser == null ? "您还未登录，是否现在登录？" : "登录已失效，是否现在重新登录？";
             String title = AppContext.currentUser == null ? "" : "";
             DialogUtils.showDialogWithDismiss(context, "", msg, title
