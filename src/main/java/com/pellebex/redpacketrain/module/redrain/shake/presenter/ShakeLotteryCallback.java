@@ -20,10 +20,10 @@ class ShakeLotteryCallback extends PageApiObserver {
      */
     final ShakePresenter presenter;
 
-    ShakeLotteryCallback(ShakePresenter presenter, Context context2) {
+    ShakeLotteryCallback(ShakePresenter presenter, Context activityContext) {
         // The same activity context is given to the base observer. onNotLogin passes that copy to
         // the dialog.
-        super(context2);
+        super(activityContext);
         this.presenter = presenter;
     }
 
