@@ -243,9 +243,9 @@ public class CaptureActivity extends BaseMVPActivity implements CaptureView {
         builder.setTitle(getString(R.string.app_name));
         builder.setMessage("打开摄像头失败");
         builder.setPositiveButton("", null);
-        AlertDialog builder2 = builder.create();
-        builder2.setOnDismissListener(dialog -> finish());
-        builder2.show();
+        AlertDialog errorDialog = builder.create();
+        errorDialog.setOnDismissListener(dialog -> finish());
+        errorDialog.show();
     }
 
     @Override
