@@ -114,21 +114,21 @@ public class PresentAdapter extends BaseRecyclerViewAdapter<Present> {
                 holder.setText(R.id.use, "删除");
                 //设置过期图标显示
                 holder.getView(R.id.discount).setVisibility(View.VISIBLE);
-                String presentType2 = present.getCategory().getName();
+                String categoryName = present.getCategory().getName();
                 //代金券
-                if (presentType2.equals("代金券")) {
+                if (categoryName.equals("代金券")) {
                     holder.setBackgroundResource(R.id.type_iv, R.mipmap.counp_img01);
                     holder.setText(R.id.describe_tv, present.getPrice() + "");
                     holder.setText(R.id.unit_tv, "元");
                 }
                 //折扣券
-                else if (presentType2.equals("折扣券")) {
+                else if (categoryName.equals("折扣券")) {
                     holder.setBackgroundResource(R.id.type_iv, R.mipmap.counp_img02);
                     holder.setText(R.id.describe_tv, present.getPrice() + "");
                     holder.setText(R.id.unit_tv, "折");
                 }
                 //礼品券
-                else if (presentType2.equals("礼品券") || presentType2.equals("实物礼品")) {
+                else if (categoryName.equals("礼品券") || categoryName.equals("实物礼品")) {
                     holder.setBackgroundResource(R.id.type_iv, R.mipmap.counp_img03);
                     holder.setText(R.id.describe_tv, present.getCategory().getName());
                 }
