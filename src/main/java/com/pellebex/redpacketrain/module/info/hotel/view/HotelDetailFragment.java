@@ -153,10 +153,10 @@ public class HotelDetailFragment extends BaseMVPFragment implements HotelDetailV
             i++;
         }
         if (0.0f < stars - ((float) count)) {
-            ImageView image2 = new ImageView(this.context);
-            image2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            image2.setImageResource(R.mipmap.half_star);
-            this.starsContainer.addView(image2, layoutParams);
+            ImageView halfStar = new ImageView(this.context);
+            halfStar.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            halfStar.setImageResource(R.mipmap.half_star);
+            this.starsContainer.addView(halfStar, layoutParams);
         }
     }
 
