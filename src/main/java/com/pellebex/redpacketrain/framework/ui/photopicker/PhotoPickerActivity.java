@@ -329,11 +329,11 @@ public class PhotoPickerActivity extends AppCompatActivity {
                 return new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, sb.toString(), null, projection[2] + " DESC");
             } else if (id == 1) {
                 String selection = projection[0] + " like ?";
-                String selection2 = sb.toString();
-                if (!"".equals(selection2)) {
-                    selection2 = " and " + selection2;
+                String filterClause = sb.toString();
+                if (!"".equals(filterClause)) {
+                    filterClause = " and " + filterClause;
                 }
-                return new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection + selection2,
+                return new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection + filterClause,
                         new String[]{"%" + args.getString("path") + "%"}, projection[2] + " DESC");
             }
             return null;
