@@ -9,18 +9,18 @@ import com.pellebex.redpacketrain.module.user.account.contract.PasswordView3;
 import com.pellebex.redpacketrain.module.user.account.view.PasswordFragment;
 
 /**
- * Runs the verify-code, signup, reset and update-password requests for a password screen. view2
+ * Runs the verify-code, signup, reset and update-password requests for a password screen. fragment
  * lets a finished submit re-enable the confirm button.
  */
 public class PasswordPresenter extends BasePresenter<PasswordView3> {
     /**
      * May be null; every use checks for it.
      */
-    private PasswordFragment view2;
+    private PasswordFragment fragment;
 
-    public PasswordPresenter(PasswordView3 view, PasswordFragment view2) {
+    public PasswordPresenter(PasswordView3 view, PasswordFragment fragment) {
         super(view);
-        this.view2 = view2;
+        this.fragment = fragment;
     }
 
     /**
@@ -74,8 +74,8 @@ public class PasswordPresenter extends BasePresenter<PasswordView3> {
                 // onClick disabled the confirm button before submitting, and onFinish turns it
                 // back on here.
                 super.onFinish();
-                if (view2!=null){
-                    view2.enableConfirmButton();
+                if (fragment!=null){
+                    fragment.enableConfirmButton();
                 }
             }
 
@@ -96,8 +96,8 @@ public class PasswordPresenter extends BasePresenter<PasswordView3> {
                 // onClick disabled the confirm button before submitting, and onFinish turns it
                 // back on here.
                 super.onFinish();
-                if (view2!=null){
-                    view2.enableConfirmButton();
+                if (fragment!=null){
+                    fragment.enableConfirmButton();
                 }
             }
 
@@ -118,8 +118,8 @@ public class PasswordPresenter extends BasePresenter<PasswordView3> {
                 // onClick disabled the confirm button before submitting, and onFinish turns it
                 // back on here.
                 super.onFinish();
-                if (view2 != null) {
-                    view2.enableConfirmButton();
+                if (fragment != null) {
+                    fragment.enableConfirmButton();
                 }
             }
 
