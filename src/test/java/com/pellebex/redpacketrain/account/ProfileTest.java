@@ -99,7 +99,8 @@ public class ProfileTest extends AppTest {
         Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         writeJpeg(new File(cropped.getPath()));
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
-        waitFor(() -> !"/images/avatar-1.png".equals(Data.str(user(), "avatar")));
+        // the server saves the new avatar before its answer reaches the app
+        waitFor(() -> !"/images/avatar-1.png".equals(AppContext.currentUser.getAvatar()));
 
         assertTrue(Data.str(user(), "avatar").startsWith("/images/avatar-1-"));
         assertEquals(Data.str(user(), "avatar"), AppContext.currentUser.getAvatar());
