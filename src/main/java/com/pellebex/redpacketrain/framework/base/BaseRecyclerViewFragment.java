@@ -24,9 +24,6 @@ import com.talmevan.recyclerviewadapter.OnItemClickListener;
 import com.talmevan.recyclerviewadapter.RecyclerViewAdapter;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -47,7 +44,6 @@ public abstract class BaseRecyclerViewFragment<T extends BaseRecyclerViewAdapter
     protected int pageNum = 1;
     protected ArrayList<K> dataList;
     private ShimmerFrameLayout loadingView;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -114,12 +110,6 @@ public abstract class BaseRecyclerViewFragment<T extends BaseRecyclerViewAdapter
     @SuppressWarnings("unchecked")
     protected void loadData() {
         createDataObservable()
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) {
-                        disposables.add(disposable);
-                    }
-                })
                 .doFinally(ShowEmptyViewAction.create(this))
                 .subscribe(new ApiObserver2<ArrayList<K>>() {
                     @Override
@@ -215,7 +205,6 @@ public abstract class BaseRecyclerViewFragment<T extends BaseRecyclerViewAdapter
         // A later view starts again from page 1 with no rows.
         dataList = null;
         pageNum = 1;
-        disposables.clear();
         loadingView.stopShimmerAnimation();
         loadingView = null;
     }
