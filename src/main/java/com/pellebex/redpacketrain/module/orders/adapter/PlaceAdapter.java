@@ -138,10 +138,6 @@ public class PlaceAdapter extends SectionRecyclerViewAdapter<Goods> {
         @Override
         public void afterTextChanged(Editable s) {
             order.setRemark(et.getText().toString());
-            // Text beyond 20 characters is trimmed. The box stays editable at any length.
-            if(s.length() > 20) {
-                s.delete(20, s.length());
-            }
         }
     }
 }

@@ -2,7 +2,6 @@ package com.pellebex.redpacketrain.module.orders.adapter;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +78,6 @@ public class ReviewAdapter extends BaseAdapter {
             holder.contentView.removeTextChangedListener(holder.watcher);
         }
         holder.contentView.setText(goods.getComments().getComment());
-        holder.contentView.setEnabled(true);
         holder.watcher = new CommentWatcher(position, holder);
         holder.contentView.addTextChangedListener(holder.watcher);
         // The counter shows "0/300" with no comment yet. A 42-character comment shows "42/300".
@@ -146,7 +144,6 @@ public class ReviewAdapter extends BaseAdapter {
             nameView = (TextView) root.findViewById(R.id.name);
             attrsView = (TextView) root.findViewById(R.id.attrs);
             contentView = (EditText) root.findViewById(R.id.review_content);
-            contentView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(300)});
             remainingView = (TextView) root.findViewById(R.id.remaining_words);
             photosView = (FlowLayout) root.findViewById(R.id.photos_view);
             starsView = (ReviewStars) root.findViewById(R.id.desc_stars);
@@ -215,8 +212,6 @@ public class ReviewAdapter extends BaseAdapter {
             String content = holder.contentView.getText().toString();
             goods.getComments().setComment(content);
             holder.remainingView.setText(content.length() + "/300");
-            // Stays enabled at any length. The length filter stops input beyond 300 characters.
-            holder.contentView.setEnabled(true);
         }
     }
 
