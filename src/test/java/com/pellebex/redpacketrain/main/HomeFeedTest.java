@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.pellebex.redpacketrain.module.main.view.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J2: the home feed from the stand-in, and where its taps lead. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -77,6 +79,30 @@ public class HomeFeedTest extends AppTest {
         assertEquals("/pages/banner-1.html", site.getStringExtra("url"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void refreshWithFewerBannersAfterMovingOn() {
+        AppContext.currentUser = null;
+        MainActivity activity = launcher();
+        waitFor(() -> texts(activity).contains("点都德"));
+        ViewGroup bannersView = activity.findViewById(R.id.banners_view);
+        ViewPager banners = (ViewPager) bannersView.getChildAt(0);
+        banners.setCurrentItem(banners.getCurrentItem() + 1, false);
+
+        // the banner left has no link, so a tap on it opens nothing
+        server.list("banners").remove(0);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitFor(() -> ((ViewGroup) bannersView.getChildAt(1)).getChildCount() == 1);
+        settle();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // what the home page started on its own
+        }
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            banners.getChildAt(i).performClick();
+        }
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     private static void expect(MainActivity activity, Class<?> screen, int flags, int arg1) {

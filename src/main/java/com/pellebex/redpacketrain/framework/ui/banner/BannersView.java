@@ -85,6 +85,8 @@ public class BannersView extends RelativeLayout implements ViewPager.OnPageChang
     private <T> void populate(List<T> banners) {
         // At first, we need to remove all the old indicator
         indicatorLayout.removeAllViews();
+        // The old dot index may lie past the new dots; setCurrentItem below whitens this one.
+        selectedIndicator = 0;
         // Generate the indicator
         ImageView indicator;
         // Set the layout params of indicator
