@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.pellebex.redpacketrain.R;
+import com.pellebex.redpacketrain.module.info.view.InfoActivity;
 import com.pellebex.redpacketrain.module.search.InfoSearchFragment;
 import com.pellebex.redpacketrain.server.Data;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +93,28 @@ public class CityGuideTest extends GuideTest {
         Activity detail = follow(info);
         waitText(detail, "广州新电视塔，高600米");
         assertNavigatesTo(detail, "广州市海珠区阅江西路222号");
+    }
+
+    @Test
+    public void sceneryRegionKeptWhenTheScreenTurns() {
+        ActivityController<InfoActivity> controller = Robolectric.buildActivity(InfoActivity.class, openFromHome(R.id.scenery).getIntent()).setup();
+        waitText(controller.get(), "景点");
+        tapTab(controller.get(), "景点");
+        waitText(controller.get(), "广州塔");
+        regions(controller.get()).setCurrentItem(2, false);
+        settle();
+        controller.recreate();
+        waitFor(() -> regions(controller.get()) != null);
+        settle();
+        ViewPager pager = regions(controller.get());
+        TabLayout tabs = (TabLayout) ((ViewGroup) ((ViewGroup) pager.getParent()).getChildAt(0)).getChildAt(0);
+        assertEquals(2, tabs.getSelectedTabPosition());
+    }
+
+    /** The scenery's pager of regions, once they have come. */
+    static ViewPager regions(Activity info) {
+        return (ViewPager) first(info.getWindow().getDecorView(), v -> v instanceof ViewPager
+                && ((ViewPager) v).getAdapter() != null && ((ViewPager) v).getAdapter().getClass().getSimpleName().equals("RegionPagerAdapter"));
     }
 
     @Test

@@ -61,13 +61,14 @@ public class AttractionsFragment extends BaseFragment implements TabLayout.OnTab
                 // id 0 is put first, so page, tab and popup indexes all match the regions list.
                 AttractionsFragment.this.regions = regions;
                 AttractionsFragment.this.regions.add(0, new Region(0, "全部"));
+                // Built first: setAdapter selects a restored page, and onPageSelected marks it here.
+                setupRegionPopup(AttractionsFragment.this.regions);
                 // The pager gets its adapter only after regions arrive. Before then, getCount's
                 // null check gives 0.
                 viewPager.setAdapter(new RegionPagerAdapter(getChildFragmentManager()));
                 mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
                 mTabLayout.setupWithViewPager(viewPager);
                 mTabLayout.addOnTabSelectedListener(AttractionsFragment.this);
-                setupRegionPopup(AttractionsFragment.this.regions);
             }
         });
     }
