@@ -22,6 +22,9 @@ import com.pellebex.redpacketrain.module.user.present.view.PresentFragment;
 import com.pellebex.redpacketrain.module.user.present.view.PresentsFragment;
 import com.pellebex.redpacketrain.module.user.present.view.ShopPresentActivity;
 import com.pellebex.redpacketrain.server.Data;
+import com.pellebex.redpacketrain.server.Fail;
+import com.pellebex.redpacketrain.server.PresentsRoutes;
+import com.talmevan.recyclerviewadapter.BaseRecyclerViewAdapter;
 
 import com.google.zxing.Result;
 
@@ -83,6 +86,26 @@ public class PresentsTest extends AppTest {
         tap(withText(row(page(user, 3), "正佳广场50元券"), "删除"));
         confirm();
         waitFor(() -> present(4) == null && row(page(user, 3), "正佳广场50元券") == null);
+    }
+
+    @Test
+    public void failedNextPageIsRetried() {
+        signIn();
+        for (int i = 0; i < 30; i++) {
+            JsonObject copy = present(1).deepCopy();
+            copy.addProperty("prizeId", 100 + i);
+            server.list("presents").add(copy);
+        }
+        RecyclerView coupons = page(presents(mine()), 0);
+        BaseRecyclerViewAdapter<?> adapter = (BaseRecyclerViewAdapter<?>) coupons.getAdapter();
+        server.route("app/user/getPresents", request -> {
+            throw new Fail("网络繁忙");
+        });
+        coupons.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> coupons.findViewById(R.id.failed_view) != null && coupons.findViewById(R.id.failed_view).isShown());
+        PresentsRoutes.register(server);
+        click(coupons.findViewById(R.id.failed_view));
+        waitFor(() -> adapter.getCount() > 30);
     }
 
     @Test

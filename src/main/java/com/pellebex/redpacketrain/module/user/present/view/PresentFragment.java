@@ -159,6 +159,10 @@ public class PresentFragment extends BaseMVPFragment implements IPresentView {
                 refreshing = false;
             }
             adapter.addItems(presents);
+        } else if (RefreshType.LOAD == refreshType) {
+            pageNum--;
+            adapter.loadMoreFailed();
+            return;
         }
         adapter.loadMoreComplete();
         if (adapter.getCount() == 0) {
