@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -66,6 +67,16 @@ public class MapTest extends AppTest {
         uri = shadowOf(map).getNextStartedActivity().getDataString();
         assertTrue(uri, uri.startsWith("http://api.map.baidu.com/direction?origin=latlng:23.13,113.26|name:我的位置&destination="
                 + Uri.encode("广州市越秀区北京路168号")));
+
+        // with the Amap app installed, the route opens in it
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(map.getPackageManager()).installPackage(amap);
+        settle();
+        click(map.findViewById(R.id.btn));
+        find(R.id.select_photo).performClick();
+        uri = shadowOf(map).getNextStartedActivity().getDataString();
+        assertTrue(uri, uri.startsWith("androidamap://route?"));
     }
 
     static SearchActivity findScreens() {

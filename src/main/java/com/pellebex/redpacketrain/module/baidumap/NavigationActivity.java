@@ -1,6 +1,7 @@
 package com.pellebex.redpacketrain.module.baidumap;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -407,8 +408,12 @@ public class NavigationActivity extends BaseActivity implements BaiduMap.OnMapSt
     }
 
     private boolean isAppInstalled(String uri) {
-        // Looks for the package's data directory by path.
-        return new File("/data/data/" + uri).exists();
+        // Asks the package manager, as other apps' data directories are hidden from this one.
+        try {
+            return getPackageManager().getPackageInfo(uri, 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
