@@ -11,6 +11,10 @@ import android.os.Looper;
 
 import com.pellebex.redpacketrain.framework.AppContext;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
@@ -83,9 +87,15 @@ public class LocationHelper {
     private void deliver(Location location) {
         latitude = location.getLatitude();
         longitude = location.getLongitude();
-        if (callback != null) {
-            callback.onLocation(latitude, longitude, getAddress(location));
-        }
+        // The geocoder waits on the network, so the address is looked up off the main thread.
+        Observable.fromCallable(() -> getAddress(location))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(address -> {
+                    if (callback != null) {
+                        callback.onLocation(location.getLatitude(), location.getLongitude(), address);
+                    }
+                });
     }
 
     private String getAddress(Location location) {
