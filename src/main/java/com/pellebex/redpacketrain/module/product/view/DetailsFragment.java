@@ -378,10 +378,11 @@ public class DetailsFragment extends BaseMVPFragment implements IDetailsView {
         for (String s : ids) {
             selectedIds.add(Integer.parseInt(s));
         }
-        //按所选属性个数，取各属性列表中第一个带缩略图的图片
-        for (int i = 0; i < selectedIds.size(); ++i) {
+        //取各属性中所选的、带缩略图的图片
+        for (int i = 0; i < selectedIds.size() && i < goods.getAttributes().size(); ++i) {
             for (Label label : goods.getAttributes().get(i).getGoodsAttrList()) {
-                if (label.getGoodsAttrThumb() != null && !"".equals(label.getGoodsAttrThumb())) {
+                if (label.getGoodsAttrId() == selectedIds.get(i)
+                        && label.getGoodsAttrThumb() != null && !"".equals(label.getGoodsAttrThumb())) {
                     url = label.getGoodsAttrThumb();
                     break;
                 }
