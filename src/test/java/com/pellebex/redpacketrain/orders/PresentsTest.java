@@ -101,9 +101,13 @@ public class PresentsTest extends AppTest {
         server.route("app/user/getPresents", request -> {
             throw new Fail("网络繁忙");
         });
-        coupons.scrollToPosition(adapter.getItemCount() - 1);
-        waitFor(() -> coupons.findViewById(R.id.failed_view) != null && coupons.findViewById(R.id.failed_view).isShown());
-        PresentsRoutes.register(server);
+        try {
+            coupons.scrollToPosition(adapter.getItemCount() - 1);
+            waitFor(() -> coupons.findViewById(R.id.failed_view) != null && coupons.findViewById(R.id.failed_view).isShown());
+        } finally {
+            // the class's other tests share the server's routes
+            PresentsRoutes.register(server);
+        }
         click(coupons.findViewById(R.id.failed_view));
         waitFor(() -> adapter.getCount() > 30);
     }
